@@ -1,0 +1,18 @@
+package app.billing;
+
+import requests.HeartbeatRequest;
+
+// Sends a heartbeat request and posts the owner's runnable again after six seconds
+class SocketStartTask implements Runnable {
+    final InterstitialAdManager owner;
+
+    SocketStartTask(InterstitialAdManager interstitialAdManager) {
+        this.owner = interstitialAdManager;
+    }
+
+    @Override
+    public void run() {
+        com.appsflyer.socket.b_2.Wi().a(new HeartbeatRequest());
+        this.owner.mHandler.postDelayed(this.owner.mRunnable, 6000);
+    }
+}

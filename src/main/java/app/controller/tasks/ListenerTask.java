@@ -1,0 +1,20 @@
+package app.controller.tasks;
+
+import listeners.ProductAdListener;
+
+class ListenerTask implements Runnable {
+
+    final ProductController controller;
+    final ProductAdListener listener;
+
+    ListenerTask(ProductController controller, ProductAdListener listener) {
+        this.controller = controller;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // The key and user id come from the controller when run; only the listener is fixed.
+        controller.loader.loadInstance(controller.appKey, controller.mUserId, listener);
+    }
+}

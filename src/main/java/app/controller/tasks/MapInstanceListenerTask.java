@@ -1,0 +1,28 @@
+package app.controller.tasks;
+
+import java.util.Map;
+import listeners.ProductAdListener;
+
+class MapInstanceListenerTask implements Runnable {
+
+    final ProductController controller;
+    final String instanceId;
+    final String userId;
+    final Map params;
+    final ProductAdListener listener;
+
+    MapInstanceListenerTask(ProductController controller, String instanceId, String userId, Map params, ProductAdListener listener) {
+        this.controller = controller;
+        this.instanceId = instanceId;
+        this.userId = userId;
+        this.params = params;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Takes an explicit listener rather than the controller, and uses ids captured at
+        // construction instead of appKey and mUserId.
+        controller.loader.loadMapInstance(instanceId, userId, params, listener);
+    }
+}

@@ -1,0 +1,23 @@
+package app.controller.tasks;
+
+import java.util.Map;
+import listeners.ProductAdListener;
+
+class MapListenerTask implements Runnable {
+
+    final ProductController controller;
+    final Map params;
+    final ProductAdListener listener;
+
+    MapListenerTask(ProductController controller, Map params, ProductAdListener listener) {
+        this.controller = controller;
+        this.params = params;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Reads appKey and mUserId at run time, so the controller's latest values are used.
+        controller.loader.loadMapInstance(controller.appKey, controller.mUserId, params, listener);
+    }
+}

@@ -1,0 +1,380 @@
+package app.keys;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class Envelope2
+extends Ib.u_2<Envelope2, Envelope2.Builder>
+implements EnvelopeOrBuilder2 {
+    private static volatile Ib.P_2<Envelope2> PARSER;
+    public static final int HEADER_FIELD_NUMBER = 1;
+    public static final int PAYLOAD_FIELD_NUMBER = 2;
+    private static final Envelope2 DEFAULT_INSTANCE = new Envelope2();
+    private app.keys.Payload payload;
+    private app.keys.Header header;
+
+    private Envelope2() {
+    }
+
+    @Override
+    public boolean hasHeader() {
+        return this.header != null;
+    }
+
+    @Override
+    public app.keys.Header getHeader() {
+        // An absent header reads as the default instance so callers need no null check;
+        // hasHeader() is the only way to tell absent from present but empty.
+        if (this.header == null) {
+            return app.keys.Header.getDefaultInstance();
+        }
+        return this.header;
+    }
+
+    private void setHeader(app.keys.Header header) {
+        // Null is refused here; clearHeader() is the way to make the header absent.
+        if (header == null) {
+            throw new NullPointerException();
+        }
+        this.header = header;
+    }
+
+    private void setHeader(Header.Builder builder) {
+        this.header = (app.keys.Header)builder.build();
+    }
+
+    private void mergeHeader(app.keys.Header header) {
+        // Merging into an absent header, or into the shared default one, simply takes the
+        // argument; only a real existing header is combined field by field.
+        if (this.header != null && this.header != app.keys.Header.getDefaultInstance()) {
+            this.header = app.keys.Header.newBuilder(this.header).b(header).mb();
+            return;
+        }
+        // The argument is stored without a null check here, so a null argument would leave the
+        // header absent.
+        this.header = header;
+    }
+
+    private void clearHeader() {
+        this.header = null;
+    }
+
+    @Override
+    public boolean hasPayload() {
+        return this.payload != null;
+    }
+
+    @Override
+    public app.keys.Payload getPayload() {
+        // An absent payload reads as the default instance; use hasPayload() to tell the cases
+        // apart.
+        if (this.payload == null) {
+            return app.keys.Payload.getDefaultInstance();
+        }
+        return this.payload;
+    }
+
+    private void setPayload(app.keys.Payload payload) {
+        // Null is refused here; clearPayload() is the way to make the payload absent.
+        if (payload == null) {
+            throw new NullPointerException();
+        }
+        this.payload = payload;
+    }
+
+    private void setPayload(Payload.Builder builder) {
+        this.payload = (app.keys.Payload)builder.build();
+    }
+
+    private void mergePayload(app.keys.Payload payload) {
+        // Same rule as mergeHeader: an absent or default payload is replaced, otherwise the two
+        // are merged.
+        if (this.payload != null && this.payload != app.keys.Payload.getDefaultInstance()) {
+            this.payload = app.keys.Payload.newBuilder(this.payload).b(payload).mb();
+            return;
+        }
+        this.payload = payload;
+    }
+
+    private void clearPayload() {
+        this.payload = null;
+    }
+
+    @Override
+    public void a(Ib.k_2 output) throws IOException {
+        // Presence, not content, decides output: a set but empty header is still written as field
+        // 1.
+        if (this.header != null) {
+            output.e(1, this.getHeader());
+        }
+        if (this.payload != null) {
+            output.e(2, this.getPayload());
+        }
+    }
+
+    @Override
+    public int cb() {
+        // A size other than -1 was stored by an earlier call; it is only correct while no field
+        // changes after that.
+        int size = this.oma;
+        if (size != -1) {
+            return size;
+        }
+        // These checks must match a() exactly so the computed size equals the bytes written.
+        size = 0;
+        if (this.header != null) {
+            size += Ib.k_2.c(1, this.getHeader());
+        }
+        if (this.payload != null) {
+            size += Ib.k_2.c(2, this.getPayload());
+        }
+        this.oma = size;
+        return size;
+    }
+
+    public static Envelope2 parseFrom(Ib.h_2 data) throws Ib.y_2 {
+        return Ib.u_2.a(DEFAULT_INSTANCE, data);
+    }
+
+    public static Envelope2 parseFrom(Ib.h_2 data, Ib.p_2 registry) throws Ib.y_2 {
+        return Ib.u_2.a(DEFAULT_INSTANCE, data, registry);
+    }
+
+    public static Envelope2 parseFrom(byte[] bytes) throws Ib.y_2 {
+        return Ib.u_2.a(DEFAULT_INSTANCE, bytes);
+    }
+
+    public static Envelope2 parseFrom(byte[] bytes, Ib.p_2 registry) throws Ib.y_2 {
+        return Ib.u_2.a(DEFAULT_INSTANCE, bytes, registry);
+    }
+
+    public static Envelope2 parseFrom(InputStream inputStream) throws IOException {
+        return Ib.u_2.a(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static Envelope2 parseFrom(InputStream inputStream, Ib.p_2 registry) throws IOException {
+        return Ib.u_2.a(DEFAULT_INSTANCE, inputStream, registry);
+    }
+
+    public static Envelope2 parseDelimitedFrom(InputStream inputStream) throws IOException {
+        return Ib.u_2.b(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static Envelope2 parseDelimitedFrom(InputStream inputStream, Ib.p_2 registry) throws IOException {
+        return Ib.u_2.b(DEFAULT_INSTANCE, inputStream, registry);
+    }
+
+    public static Envelope2 parseFrom(Ib.i_2 input) throws IOException {
+        return Ib.u_2.a(DEFAULT_INSTANCE, input);
+    }
+
+    public static Envelope2 parseFrom(Ib.i_2 input, Ib.p_2 registry) throws IOException {
+        return Ib.u_2.a(DEFAULT_INSTANCE, input, registry);
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static Builder newBuilder(Envelope2 prototype) {
+        return DEFAULT_INSTANCE.toBuilder().b(prototype);
+    }
+
+    public static Envelope2 getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Ib.P_2<Envelope2> parser() {
+        return DEFAULT_INSTANCE.ke();
+    }
+
+    // Generated-message operations requested by the runtime.
+    @Override
+    protected final Object a(Ib.u_2.MethodToInvoke methodToInvoke, Object object, Object object2) {
+        switch (methodToInvoke) {
+            case NEW_MUTABLE_INSTANCE: {
+                return new Envelope2();
+            }
+            case IS_INITIALIZED: {
+                return DEFAULT_INSTANCE;
+            }
+            case MAKE_IMMUTABLE: {
+                return null;
+            }
+            case NEW_BUILDER: {
+                return new Builder();
+            }
+            case VISIT: {
+                Ib.u_2.Visitor visitor = (Ib.u_2.Visitor)object;
+                Envelope2 other = (Envelope2)object2;
+                // The visitor gets the raw fields, null meaning absent, not the default instances
+                // the getters return.
+                this.header = (app.keys.Header)visitor.a(this.header, other.header);
+                this.payload = (app.keys.Payload)visitor.a(this.payload, other.payload);
+                Ib.u_2.MergeFromVisitor mergeFromVisitor = Ib.u_2.MergeFromVisitor.INSTANCE;
+                return this;
+            }
+            case MERGE_FROM_STREAM: {
+                Ib.i_2 input = (Ib.i_2)object;
+                Ib.p_2 registry = (Ib.p_2)object2;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        int tag = input.rv();
+                        switch (tag) {
+                            case 0: {
+                                done = true;
+                                break;
+                            }
+                            // Tag 10 is field 1 with wire type 2 (1 << 3 | 2), the
+                            // length-delimited header message.
+                            case 10: {
+                                // The existing header is kept as a builder so a second header on
+                                // the wire merges into it instead of replacing it.
+                                Header.Builder builder = this.header != null ? this.header.toBuilder() : null;
+                                this.header = input.a(app.keys.Header.parser(), registry);
+                                // With no earlier header the freshly parsed one is kept as is.
+                                if (builder == null) break;
+                                builder.b(this.header);
+                                this.header = builder.mb();
+                                break;
+                            }
+                            // Tag 18 is field 2 with wire type 2 (2 << 3 | 2), the payload
+                            // message; it gets the same merge handling as the header.
+                            case 18: {
+                                Payload.Builder builder = this.payload != null ? this.payload.toBuilder() : null;
+                                this.payload = input.a(app.keys.Payload.parser(), registry);
+                                if (builder == null) break;
+                                builder.b(this.payload);
+                                this.payload = builder.mb();
+                                break;
+                            }
+                            default: {
+                                // Unrecognised tags go to the input; a false return ends parsing,
+                                // and such fields are not kept on this message.
+                                if (!input.mc(tag)) {
+                                    done = true;
+                                }
+                                break;
+                            }
+                        }
+                    }
+                    catch (Ib.y_2 y_22) {
+                        // Errors come out unchecked, with this partly filled message attached to
+                        // the cause.
+                        throw new RuntimeException(y_22.n(this));
+                    }
+                    catch (IOException iOException) {
+                        // I/O errors are first turned into the parse exception type so both paths
+                        // look alike to callers.
+                        throw new RuntimeException(new Ib.y_2(iOException.getMessage()).n(this));
+                    }
+                }
+                break;
+            }
+            case GET_DEFAULT_INSTANCE: {
+                break;
+            }
+            case GET_PARSER: {
+                // Lazy creation with double-checked locking; the volatile field keeps other
+                // threads from seeing a half-built parser.
+                if (PARSER == null) {
+                    synchronized (Envelope2.class) {
+                        if (PARSER == null) {
+                            PARSER = new Ib.u_2.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            }
+            default: {
+                throw new UnsupportedOperationException();
+            }
+        }
+        return DEFAULT_INSTANCE;
+    }
+
+    static {
+        // Runs once after the default instance is created, before it can be shared.
+        DEFAULT_INSTANCE.ka();
+    }
+
+    public static final class Builder
+    extends Ib.u_2.Builder<Envelope2, Envelope2.Builder>
+    implements EnvelopeOrBuilder2 {
+        @Override
+        public boolean hasHeader() {
+            return ((Envelope2)this.instance).hasHeader();
+        }
+
+        @Override
+        public app.keys.Header getHeader() {
+            return ((Envelope2)this.instance).getHeader();
+        }
+
+        public Builder setHeader(app.keys.Header header) {
+            // Every builder change first passes through this call before touching the wrapped
+            // instance.
+            this.st();
+            ((Envelope2)this.instance).setHeader(header);
+            return this;
+        }
+
+        public Builder setHeader(Header.Builder builder) {
+            this.st();
+            ((Envelope2)this.instance).setHeader(builder);
+            return this;
+        }
+
+        public Builder mergeHeader(app.keys.Header header) {
+            this.st();
+            ((Envelope2)this.instance).mergeHeader(header);
+            return this;
+        }
+
+        public Builder clearHeader() {
+            this.st();
+            ((Envelope2)this.instance).clearHeader();
+            return this;
+        }
+
+        @Override
+        public boolean hasPayload() {
+            return ((Envelope2)this.instance).hasPayload();
+        }
+
+        @Override
+        public app.keys.Payload getPayload() {
+            return ((Envelope2)this.instance).getPayload();
+        }
+
+        public Builder setPayload(app.keys.Payload payload) {
+            this.st();
+            ((Envelope2)this.instance).setPayload(payload);
+            return this;
+        }
+
+        public Builder setPayload(Payload.Builder builder) {
+            this.st();
+            ((Envelope2)this.instance).setPayload(builder);
+            return this;
+        }
+
+        public Builder mergePayload(app.keys.Payload payload) {
+            this.st();
+            ((Envelope2)this.instance).mergePayload(payload);
+            return this;
+        }
+
+        public Builder clearPayload() {
+            this.st();
+            ((Envelope2)this.instance).clearPayload();
+            return this;
+        }
+
+        private Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+    }
+
+}

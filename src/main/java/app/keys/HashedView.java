@@ -1,0 +1,20 @@
+package app.keys;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Read-only accessors shared by HashedParams and its Builder. getHashType may return UNRECOGNIZED.
+ */
+public interface HashedView extends
+    MessageLiteOrBuilder {
+
+  boolean hasParams();
+  Params2 getParams();
+
+  int getBlockCount();
+
+  int getHashTypeValue();
+  HashType getHashType();
+
+  int getBlockSize();
+}

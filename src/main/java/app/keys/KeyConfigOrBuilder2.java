@@ -1,0 +1,17 @@
+package app.keys;
+
+import protobuf.MessageLiteOrBuilder;
+
+/**
+ * Read side shared by KeyConfig2 and its builder, so either can be passed.
+ */
+public interface KeyConfigOrBuilder2 extends
+        MessageLiteOrBuilder {
+
+    HashInfo getParams();
+
+    boolean hasParams();
+
+
+    int getKeySize();
+}

@@ -1,0 +1,22 @@
+package app.keys;
+
+import protobuf.MessageLiteOrBuilder;
+
+/**
+ * Read side shared by the message and its builder, for either one.
+ */
+public interface KeyDataOrBuilder2 extends MessageLiteOrBuilder {
+
+
+    int getKeyVersion();
+
+    KeyInfo2 getKeyInfo();
+
+    Kind getKeyData();
+
+    boolean hasKeyData();
+
+    Envelope getKeyStatus();
+
+    boolean hasKeyStatus();
+}

@@ -1,0 +1,12 @@
+package app.keys;
+
+/**
+ * Read access to a version plus a KeyParams message, with a presence check for the params.
+ */
+public interface ParamsOwner extends Ib.J_2 {
+    KeyParams getParams();
+
+    int getVersion();
+
+    boolean hasParams();
+}

@@ -1,0 +1,12 @@
+package app.keys;
+
+public final class Registration {
+    private Registration() {
+    }
+
+    /**
+     * The body is empty, so the registry is left unchanged.
+     */
+    public static void registerAllExtensions(Ib.p_2 registry) {
+    }
+}

@@ -1,0 +1,81 @@
+package crypto;
+
+import codec.Base64Codec;
+
+import strings.StringDecoder;
+
+import keyset.KeysetConfig;
+
+import factory.AeadPrimitiveFactory;
+
+import primitive.AeadPrimitive;
+
+import registry.AeadRegistrar;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+import androidx.annotation.RequiresApi;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.security.GeneralSecurityException;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+/**
+ * Singleton that encrypts and decrypts strings with an AEAD primitive whose keyset is protected
+ * by a key in the Android Keystore.
+ */
+@RequiresApi(api = Build.VERSION_CODES.M)
+public class KeystoreAeadCipher {
+    private static KeystoreAeadCipher instance;
+    private final String packageName;
+    private final AeadPrimitive aead;
+
+    private KeystoreAeadCipher(Context context)
+            throws GeneralSecurityException, IOException {
+        AeadRegistrar.register();
+        this.packageName = context.getPackageName();
+        String keyAlias = KeystoreKeys.ensureKey(KeystoreKeys.defaultKeySpec);
+        KeyTypes.Mode mode = KeyTypes.Mode.DEFAULT;
+        aead = AeadPrimitiveFactory.create(new KeysetConfig.Builder()
+                // Key template of the keyset
+                .withTemplate(KeyTypes.TemplateType.PRIMARY.template())
+                // Keyset storage, named after the package
+                .withPrefs(context, StringDecoder.decode(new byte[]{}, "") + context.getPackageName(), StringDecoder.decode(new byte[]{}, "") + context.getPackageName())
+                // Keystore key that protects the keyset
+                .withKeystoreKey(StringDecoder.decode(new byte[]{}, "") + keyAlias)
+                .build().getHandle());
+    }
+
+    /**
+     * Returns a singleton of {@link KeystoreAeadCipher}.
+     */
+    public static synchronized KeystoreAeadCipher getInstance(Context context)
+            throws GeneralSecurityException, IOException {
+        if (instance == null) {
+            instance = new KeystoreAeadCipher(context);
+        }
+        return instance;
+    }
+
+    private static final String defaultPrefix = StringDecoder.decode(new byte[]{}, "");
+    private static final String defaultSuffix = StringDecoder.decode(new byte[]{}, "");
+
+    public String decrypt(String base64Text, String associatedData) throws GeneralSecurityException {
+        byte[] encryptedData = Base64Codec.decode(base64Text, 0);
+        ByteBuffer decryptedBytes = ByteBuffer.wrap(
+                aead.decrypt(
+                        encryptedData,
+                        TextUtils.isEmpty(associatedData) ? null : associatedData.getBytes(UTF_8)));
+        return UTF_8.decode(decryptedBytes).toString();
+    }
+
+    public String encrypt(String plainText, String associatedData) throws GeneralSecurityException {
+        byte[] bPlainText = plainText.getBytes(UTF_8);
+        byte[] encryptedData = aead.encrypt(bPlainText, TextUtils.isEmpty(associatedData) ? null : associatedData.getBytes(UTF_8));
+        return Base64Codec.encode(encryptedData);
+    }
+}

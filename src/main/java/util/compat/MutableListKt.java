@@ -1,0 +1,7 @@
+package util.compat;
+
+public final class MutableListKt extends ListBase {
+
+    private MutableListKt() {
+    }
+}

@@ -1,0 +1,7 @@
+package util.compat;
+
+public final class ReadOnlyListKt extends CollectionBase {
+
+    private ReadOnlyListKt() {
+    }
+}
