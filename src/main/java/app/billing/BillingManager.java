@@ -1,6 +1,6 @@
 package app.billing;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 import events.EventListener;
 import events.EventType;
 import events.TrackerManager;

@@ -3,7 +3,7 @@ package app.model;
 import app.billing.InterstitialAdManager;
 import app.json.JsonField;
 import app.net.BaseResponse;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 import android.text.TextUtils;
 

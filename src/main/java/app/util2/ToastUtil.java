@@ -22,6 +22,7 @@ public class ToastUtil {
   private static void styleToast(Toast toast) {
     // Set text color
     final int textColor = -10656305;
+    if (toast.getView() == null) return;
     TextView v = (TextView) toast.getView().findViewById(android.R.id.message);
     if (v == null) return;
     // Oh.. the faked transparent background in the highest quality

@@ -7,7 +7,7 @@ import app.billing.AdCacheManager;
 import app.billing.BillingManager;
 import app.billing.InterstitialAdManager;
 import app.billing.SessionState;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import json.JsonSerializer;
 import tracker.TrackerManager;
 import app.util.SystemUtils;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 import app.attribution.AttributionManager;
 import app.attribution.ConfigStore;
 import app.util.SystemUtils;
