@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Default sink that forwards to android.util.Log at error and debug priority.
  */
-public class LogcatLogger implements Logger.LogSink {
+public class LogcatLogger implements api.LogSink {
 
     @Override
     public void error(String tag, String message) {

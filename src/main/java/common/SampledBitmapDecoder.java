@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.VisibleForTesting;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Decodes image bytes, downsampling toward the requested size. A request of 0 by 0 decodes at full

@@ -18,7 +18,6 @@ import api.ResultHandler;
 import api.Storage;
 import cache.FileCacheFactory;
 import cache.MemoryCacheFactory;
-import decode.BitmapDecoder;
 import display.DisplayParams;
 import processing.ResultHandlerFactory;
 import provider.DownloaderFactory;
@@ -29,6 +28,13 @@ import provider.ExecutorFactory;
  *
  */
 public class ImageLoader {
+
+    /**
+     * Decodes image bytes into a bitmap; null when the bytes are no image.
+     */
+    public interface BitmapDecoder {
+        Bitmap decode(byte[] data);
+    }
 
     /**
      * Volatile so the instance set by initialize is visible to worker threads that call
@@ -112,7 +118,7 @@ public class ImageLoader {
             return decoder;
         }
         // Calling getExecutor here creates the executor too if it does not exist yet.
-        return new BitmapDecoder(storage.getDecodeConfig(), storage.getDecodeOptions(), getExecutor());
+        return new decode.BitmapDecoder(storage.getDecodeConfig(), storage.getDecodeOptions(), getExecutor());
     }
 
     /**

@@ -306,6 +306,55 @@ public class ImageRequest implements CoreInitializer {
         }
 
         @Override
+        public RequestBuilder setUrl(String url) {
+            this.tag = url;
+            return this;
+        }
+
+        @Override
+        public RequestBuilder setSize(int width, int height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        @Override
+        public RequestBuilder setScaleType(ImageView.ScaleType scaleType) {
+            this.scaleType = scaleType;
+            return this;
+        }
+
+        @Override
+        public RequestBuilder setCacheFlags(CacheFlags cacheFlags) {
+            this.cacheFlags = cacheFlags;
+            return this;
+        }
+
+        @Override
+        public RequestBuilder setSkipCache(boolean skipCache) {
+            this.skipCache = skipCache;
+            return this;
+        }
+
+        @Override
+        public RequestBuilder setSkipDiskCache(boolean skipDiskCache) {
+            this.skipDiskCache = skipDiskCache;
+            return this;
+        }
+
+        @Override
+        public RequestBuilder setThreadMode(ThreadMode threadMode) {
+            this.threadMode = threadMode;
+            return this;
+        }
+
+        @Override
+        public RequestBuilder setListener(RequestListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        @Override
         public RequestBuilder setResultType(ResultType resultType) {
             this.resultType = resultType;
             return this;
