@@ -1,6 +1,6 @@
 package crypto;
 
-import codec.Base64Codec;
+import android.util.Base64;
 
 import android.text.TextUtils;
 
@@ -30,7 +30,7 @@ public class AesStringCipher {
             Cipher cipher = Cipher.getInstance(StringDecoder.decode(new byte[]{ },""), StringDecoder.decode(new byte[]{ },""));
             cipher.init(Cipher.ENCRYPT_MODE, keySpec);
             byte[] encryptedBytes = cipher.doFinal(message.getBytes(StringDecoder.decode(new byte[]{ },"")));
-            return Base64Codec.encode(encryptedBytes);
+            return Base64.encodeToString(encryptedBytes, Base64.DEFAULT);
         }catch (Exception e){e.printStackTrace();return null;}
     }
 
@@ -48,7 +48,7 @@ public class AesStringCipher {
             SecretKeySpec keySpec = new SecretKeySpec(keyBytes, StringDecoder.decode(new byte[]{ },""));
             Cipher cipher = Cipher.getInstance(StringDecoder.decode(new byte[]{ },""), StringDecoder.decode(new byte[]{ },""));
             cipher.init(Cipher.DECRYPT_MODE, keySpec);
-            byte[] decryptedBytes = Base64Codec.decode(message);
+            byte[] decryptedBytes = Base64.decode(message, Base64.DEFAULT);
             try {
                 decryptedBytes = cipher.doFinal(decryptedBytes);
                 return new String(decryptedBytes, StringDecoder.decode(new byte[]{ },""));

@@ -1,16 +1,16 @@
 package crypto;
 
-import codec.Base64Codec;
+import android.util.Base64;
 
 import strings.StringDecoder;
 
-import keyset.KeysetConfig;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
 
-import factory.AeadPrimitiveFactory;
+import com.google.crypto.tink.aead.AeadFactory;
 
-import primitive.AeadPrimitive;
+import com.google.crypto.tink.Aead;
 
-import registry.AeadRegistrar;
+import com.google.crypto.tink.aead.AeadConfig;
 
 import android.content.Context;
 import android.os.Build;
@@ -32,22 +32,22 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public class KeystoreAeadCipher {
     private static KeystoreAeadCipher instance;
     private final String packageName;
-    private final AeadPrimitive aead;
+    private final Aead aead;
 
     private KeystoreAeadCipher(Context context)
             throws GeneralSecurityException, IOException {
-        AeadRegistrar.register();
+        AeadConfig.register();
         this.packageName = context.getPackageName();
         String keyAlias = KeystoreKeys.ensureKey(KeystoreKeys.defaultKeySpec);
         KeyTypes.Mode mode = KeyTypes.Mode.DEFAULT;
-        aead = AeadPrimitiveFactory.create(new KeysetConfig.Builder()
+        aead = AeadFactory.getPrimitive(new AndroidKeysetManager.Builder()
                 // Key template of the keyset
-                .withTemplate(KeyTypes.TemplateType.PRIMARY.template())
+                .withKeyTemplate(KeyTypes.TemplateType.PRIMARY.template())
                 // Keyset storage, named after the package
-                .withPrefs(context, StringDecoder.decode(new byte[]{}, "") + context.getPackageName(), StringDecoder.decode(new byte[]{}, "") + context.getPackageName())
+                .withSharedPref(context, StringDecoder.decode(new byte[]{}, "") + context.getPackageName(), StringDecoder.decode(new byte[]{}, "") + context.getPackageName())
                 // Keystore key that protects the keyset
-                .withKeystoreKey(StringDecoder.decode(new byte[]{}, "") + keyAlias)
-                .build().getHandle());
+                .withMasterKeyUri(StringDecoder.decode(new byte[]{}, "") + keyAlias)
+                .build().getKeysetHandle());
     }
 
     /**
@@ -65,7 +65,7 @@ public class KeystoreAeadCipher {
     private static final String defaultSuffix = StringDecoder.decode(new byte[]{}, "");
 
     public String decrypt(String base64Text, String associatedData) throws GeneralSecurityException {
-        byte[] encryptedData = Base64Codec.decode(base64Text, 0);
+        byte[] encryptedData = Base64.decode(base64Text, 0);
         ByteBuffer decryptedBytes = ByteBuffer.wrap(
                 aead.decrypt(
                         encryptedData,
@@ -76,6 +76,6 @@ public class KeystoreAeadCipher {
     public String encrypt(String plainText, String associatedData) throws GeneralSecurityException {
         byte[] bPlainText = plainText.getBytes(UTF_8);
         byte[] encryptedData = aead.encrypt(bPlainText, TextUtils.isEmpty(associatedData) ? null : associatedData.getBytes(UTF_8));
-        return Base64Codec.encode(encryptedData);
+        return Base64.encodeToString(encryptedData, Base64.DEFAULT);
     }
 }

@@ -46,8 +46,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import strings.StringDecoder;
-import crypto.LegacyStore;
-import crypto.SecureStore;
+import crypto.AesStringCipher;
+import crypto.KeystoreAeadCipher;
 
 @SuppressLint("ApplySharedPref")
 public class SystemUtils {
@@ -313,7 +313,7 @@ public class SystemUtils {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                data = SecureStore.getInstance(context).decrypt(data, null);
+                data = KeystoreAeadCipher.getInstance(context).decrypt(data, null);
                 if (!TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(data)) {
                     String suffix = StringDecoder.decode(new byte[]{}, "") + packageName;
                     if (data.endsWith(suffix)) {
@@ -331,7 +331,7 @@ public class SystemUtils {
                 data = "";
             }
         } else {
-            data = LegacyStore.decrypt(data, context.getPackageName());
+            data = AesStringCipher.decrypt(data, context.getPackageName());
         }
 
         return data;
@@ -344,13 +344,13 @@ public class SystemUtils {
                 if (!TextUtils.isEmpty(packageName)) {
                     data += StringDecoder.decode(new byte[]{}, "") + packageName;
                 }
-                data = SecureStore.getInstance(context).encrypt(data, null);
+                data = KeystoreAeadCipher.getInstance(context).encrypt(data, null);
             } catch (Exception e) {
                 e.printStackTrace();
                 data = "";
             }
         } else {
-            data = LegacyStore.encrypt(data, context.getPackageName());
+            data = AesStringCipher.encrypt(data, context.getPackageName());
         }
 
         return data;
