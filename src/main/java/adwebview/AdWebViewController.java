@@ -8,6 +8,8 @@ import org.json.JSONObject;
 public interface AdWebViewController {
     void loadUrl(String url);
 
+    void reportCreateWebViewFailed(String url, String message);
+
     void notifyJsEvent(JSONObject event_data_obj, String msg_type, String msg_source);
 
     /**

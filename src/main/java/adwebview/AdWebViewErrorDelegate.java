@@ -1,6 +1,6 @@
 package adwebview;
 
-import filecache.Logger;
+import app.util2.Logger;
 
 class AdWebViewErrorDelegate implements AdWebViewController.IErrorReportDelegate {
 
@@ -15,7 +15,7 @@ class AdWebViewErrorDelegate implements AdWebViewController.IErrorReportDelegate
 
     @Override
     public void onCreateWebViewFailed(String s) {
-        Logger.i(AdWebView.TAG, "createWebView failed!");
+        Logger.info(AdWebView.TAG, "createWebView failed!");
         // A creation failure is both logged and reported with the base URL given at construction.
         adWebView.controller.reportCreateWebViewFailed(baseUrl, s);
     }
@@ -23,7 +23,7 @@ class AdWebViewErrorDelegate implements AdWebViewController.IErrorReportDelegate
     @Override
     public void onRenderProcessGone(String s) {
         // A gone render process is only logged, not reported.
-        Logger.i(AdWebView.TAG, "onRenderProcessGone, message: " + s);
+        Logger.info(AdWebView.TAG, "onRenderProcessGone, message: " + s);
     }
 
 }

@@ -12,44 +12,38 @@ import javax.net.ssl.SSLServerSocket;
  */
 final class A_2 extends SSLServerSocket {
     private boolean Eeb;
-    private final vb_2 Ceb;
+    private final SSLParametersImpl Ceb;
     private boolean Deb;
 
     /**
      * This constructor leaves the socket unbound. The others pass port, backlog and bind address
      * to ServerSocket.
      */
-    A_2(vb_2 delegate) throws IOException {
+    A_2(SSLParametersImpl delegate) throws IOException {
         this.Ceb = delegate;
     }
 
-    A_2(int i, vb_2 delegate) throws IOException {
+    A_2(int i, SSLParametersImpl delegate) throws IOException {
         super(i);
         this.Ceb = delegate;
     }
 
-    A_2(int i, int i2, vb_2 delegate) throws IOException {
+    A_2(int i, int i2, SSLParametersImpl delegate) throws IOException {
         super(i, i2);
         this.Ceb = delegate;
     }
 
-    A_2(int i, int i2, InetAddress inetAddress, vb_2 delegate) throws IOException {
+    A_2(int i, int i2, InetAddress inetAddress, SSLParametersImpl delegate) throws IOException {
         super(i, i2, inetAddress);
         this.Ceb = delegate;
     }
 
     @Override // javax.net.ssl.SSLServerSocket, java.net.ServerSocket
     public Socket accept() throws IOException {
-        b_2 socket;
-        // Eeb, set through ya, picks pb_2.a or pb_2.b to create each accepted socket. Deb, set
-        // through xa, is copied onto that socket before implAccept.
-        if (this.Eeb) {
-            socket = pb_2.a(this.Ceb);
-        } else {
-            socket = pb_2.b(this.Ceb);
-        }
-        // Deb is copied at accept time, so changing it affects only sockets accepted afterwards.
-        socket.xa(this.Deb);
+        AbstractConscryptSocket socket;
+        // Conscrypt 2.9.0 makes only engine sockets and has no channel ID, so Eeb (set through ya)
+        // and Deb (set through xa) are kept but no longer change the accepted socket.
+        socket = Platform.createEngineSocket(this.Ceb);
         implAccept(socket);
         return socket;
     }

@@ -1,15 +1,15 @@
 package app.controller.tasks;
 
-import listeners.ProductAdListener;
+import sdk.listeners.AdProductListener;
 
 class InstanceListenerTask implements Runnable {
 
     final ProductController controller;
     final String instanceId;
     final String userId;
-    final ProductAdListener listener;
+    final AdProductListener listener;
 
-    InstanceListenerTask(ProductController controller, String instanceId, String userId, ProductAdListener listener) {
+    InstanceListenerTask(ProductController controller, String instanceId, String userId, AdProductListener listener) {
         this.controller = controller;
         this.instanceId = instanceId;
         this.userId = userId;

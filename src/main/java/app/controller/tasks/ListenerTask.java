@@ -1,13 +1,13 @@
 package app.controller.tasks;
 
-import listeners.ProductAdListener;
+import sdk.listeners.AdProductListener;
 
 class ListenerTask implements Runnable {
 
     final ProductController controller;
-    final ProductAdListener listener;
+    final AdProductListener listener;
 
-    ListenerTask(ProductController controller, ProductAdListener listener) {
+    ListenerTask(ProductController controller, AdProductListener listener) {
         this.controller = controller;
         this.listener = listener;
     }

@@ -1,7 +1,7 @@
 package app.controller.tasks;
 
 import java.util.Map;
-import listeners.ProductAdListener;
+import sdk.listeners.AdProductListener;
 
 class MapInstanceListenerTask implements Runnable {
 
@@ -9,9 +9,9 @@ class MapInstanceListenerTask implements Runnable {
     final String instanceId;
     final String userId;
     final Map params;
-    final ProductAdListener listener;
+    final AdProductListener listener;
 
-    MapInstanceListenerTask(ProductController controller, String instanceId, String userId, Map params, ProductAdListener listener) {
+    MapInstanceListenerTask(ProductController controller, String instanceId, String userId, Map params, AdProductListener listener) {
         this.controller = controller;
         this.instanceId = instanceId;
         this.userId = userId;

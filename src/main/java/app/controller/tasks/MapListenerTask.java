@@ -1,15 +1,15 @@
 package app.controller.tasks;
 
 import java.util.Map;
-import listeners.ProductAdListener;
+import sdk.listeners.AdProductListener;
 
 class MapListenerTask implements Runnable {
 
     final ProductController controller;
     final Map params;
-    final ProductAdListener listener;
+    final AdProductListener listener;
 
-    MapListenerTask(ProductController controller, Map params, ProductAdListener listener) {
+    MapListenerTask(ProductController controller, Map params, AdProductListener listener) {
         this.controller = controller;
         this.params = params;
         this.listener = listener;

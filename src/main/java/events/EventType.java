@@ -1,0 +1,8 @@
+package events;
+
+/**
+ * The kinds of events the SDK parts report or pass around.
+ */
+public enum EventType {
+    DEMAND_INSTANCE_EVENT
+}
