@@ -8,14 +8,14 @@ import java.io.InputStream;
  * through null; the other fields count as unset when they are zero or empty.
  */
 public final class ConfigEnvelope extends
-    Ib.u_2<
+    com.google.protobuf.GeneratedMessageLite<
         ConfigEnvelope, ConfigEnvelope.Builder> implements
     ConfigEnvelopeOrBuilder {
   private ConfigEnvelope() {
     // The byte fields start as EMPTY, never null, so getX, getY and the isEmpty checks on write
     // need no null guard.
-    x_ = Ib.h_2.EMPTY;
-    y_ = Ib.h_2.EMPTY;
+    x_ = com.google.protobuf.ByteString.EMPTY;
+    y_ = com.google.protobuf.ByteString.EMPTY;
   }
   public static final int VERSION_FIELD_NUMBER = 1;
   private int version_;
@@ -69,7 +69,7 @@ public final class ConfigEnvelope extends
     if (params_ != null &&
         params_ != Params.getDefaultInstance()) {
       params_ =
-        Params.newBuilder(params_).b(value).mb();
+        Params.newBuilder(params_).mergeFrom(value).buildPartial();
     } else {
       params_ = value;
     }
@@ -81,9 +81,9 @@ public final class ConfigEnvelope extends
   }
 
   public static final int X_FIELD_NUMBER = 3;
-  private Ib.h_2 x_;
+  private com.google.protobuf.ByteString x_;
   @Override
-  public Ib.h_2 getX() {
+  public com.google.protobuf.ByteString getX() {
     return x_;
   }
 
@@ -93,7 +93,7 @@ public final class ConfigEnvelope extends
     x_ = getDefaultInstance().getX();
   }
 
-  private void setX(Ib.h_2 value) {
+  private void setX(com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
@@ -102,9 +102,9 @@ public final class ConfigEnvelope extends
   }
 
   public static final int Y_FIELD_NUMBER = 4;
-  private Ib.h_2 y_;
+  private com.google.protobuf.ByteString y_;
   @Override
-  public Ib.h_2 getY() {
+  public com.google.protobuf.ByteString getY() {
     return y_;
   }
 
@@ -113,7 +113,7 @@ public final class ConfigEnvelope extends
     y_ = getDefaultInstance().getY();
   }
 
-  private void setY(Ib.h_2 value) {
+  private void setY(com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
@@ -123,108 +123,108 @@ public final class ConfigEnvelope extends
 
   // Writes every field that differs from its default value.
   @Override
-  public void a(Ib.k_2 output) throws IOException {
+  public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
     if (version_ != 0) {
-      output.B(1, version_);
+      output.writeInt32(1, version_);
     }
     // Written whenever set, even if it holds only defaults, so a set params field stays present
     // after a round trip.
     if (params_ != null) {
-      output.e(2, getParams());
+      output.writeMessage(2, getParams());
     }
     // Empty byte fields are skipped, so a zero-length value reads back as unset.
     if (!x_.isEmpty()) {
-      output.e(3, x_);
+      output.writeBytes(3, x_);
     }
     if (!y_.isEmpty()) {
-      output.e(4, y_);
+      output.writeBytes(4, y_);
     }
   }
 
   // Computes the serialized size once and caches it.
   @Override
-  public int cb() {
-    // oma caches the size; -1 marks it as not yet computed.
-    int size = oma;
+  public int getSerializedSize() {
+    // memoizedSerializedSize caches the size; -1 marks it as not yet computed.
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (version_ != 0) {
-      size += Ib.k_2.v(1, version_);
+      size += com.google.protobuf.CodedOutputStream.computeInt32Size(1, version_);
     }
     if (params_ != null) {
-      size += Ib.k_2.c(2, getParams());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getParams());
     }
     if (!x_.isEmpty()) {
-      size += Ib.k_2.c(3, x_);
+      size += com.google.protobuf.CodedOutputStream.computeBytesSize(3, x_);
     }
     if (!y_.isEmpty()) {
-      size += Ib.k_2.c(4, y_);
+      size += com.google.protobuf.CodedOutputStream.computeBytesSize(4, y_);
     }
-    oma = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
   public static ConfigEnvelope parseFrom(
       byte[] data)
-      throws Ib.y_2 {
-    return Ib.u_2.a(DEFAULT_INSTANCE, data);
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static ConfigEnvelope parseFrom(
-      Ib.h_2 data)
-      throws Ib.y_2 {
-    return Ib.u_2.a(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static ConfigEnvelope parseFrom(
-      Ib.h_2 data,
-      Ib.p_2 extensionRegistry)
-      throws Ib.y_2 {
-    return Ib.u_2.a(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static ConfigEnvelope parseFrom(byte[] data, Ib.p_2 extensionRegistry)
-      throws Ib.y_2 {
-    return Ib.u_2.a(DEFAULT_INSTANCE, data, extensionRegistry);
+  public static ConfigEnvelope parseFrom(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ConfigEnvelope parseFrom(
       InputStream inputStream)
       throws IOException {
-    return Ib.u_2.a(DEFAULT_INSTANCE, inputStream);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
   }
   public static ConfigEnvelope parseDelimitedFrom(
       InputStream inputStream)
       throws IOException {
-    return Ib.u_2.b(DEFAULT_INSTANCE, inputStream);
+    return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
   }
   public static ConfigEnvelope parseFrom(
       InputStream inputStream,
-      Ib.p_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return Ib.u_2.a(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
   }
   public static ConfigEnvelope parseDelimitedFrom(
       InputStream inputStream,
-      Ib.p_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return Ib.u_2.b(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
   }
-  public static ConfigEnvelope parseFrom(Ib.i_2 codedInputStream)
+  public static ConfigEnvelope parseFrom(com.google.protobuf.CodedInputStream codedInputStream)
       throws IOException {
-    return Ib.u_2.a(DEFAULT_INSTANCE, codedInputStream);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
   }
-  public static ConfigEnvelope parseFrom(Ib.i_2 codedInputStream, Ib.p_2 extensionRegistry)
+  public static ConfigEnvelope parseFrom(com.google.protobuf.CodedInputStream codedInputStream, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return Ib.u_2.a(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
   }
 
   public static Builder newBuilder() {
     return DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(ConfigEnvelope prototype) {
-    return DEFAULT_INSTANCE.toBuilder().b(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   public static final class Builder extends
-      Ib.u_2.Builder<
+      com.google.protobuf.GeneratedMessageLite.Builder<
           ConfigEnvelope, ConfigEnvelope.Builder> implements
       ConfigEnvelopeOrBuilder {
     private Builder() {
@@ -237,12 +237,12 @@ public final class ConfigEnvelope extends
       return instance.getVersion();
     }
     public Builder setVersion(int value) {
-      st();
+      copyOnWrite();
       instance.setVersion(value);
       return this;
     }
     public Builder clearVersion() {
-      st();
+      copyOnWrite();
       instance.clearVersion();
       return this;
     }
@@ -256,53 +256,53 @@ public final class ConfigEnvelope extends
       return instance.getParams();
     }
     public Builder setParams(Params value) {
-      st();
+      copyOnWrite();
       instance.setParams(value);
       return this;
     }
     public Builder setParams(
         Params.Builder builderForValue) {
-      st();
+      copyOnWrite();
       instance.setParams(builderForValue);
       return this;
     }
     public Builder mergeParams(Params value) {
-      st();
+      copyOnWrite();
       instance.mergeParams(value);
       return this;
     }
     public Builder clearParams() {
-      st();
+      copyOnWrite();
       instance.clearParams();
       return this;
     }
 
     @Override
-    public Ib.h_2 getX() {
+    public com.google.protobuf.ByteString getX() {
       return instance.getX();
     }
-    public Builder setX(Ib.h_2 value) {
-      st();
+    public Builder setX(com.google.protobuf.ByteString value) {
+      copyOnWrite();
       instance.setX(value);
       return this;
     }
     public Builder clearX() {
-      st();
+      copyOnWrite();
       instance.clearX();
       return this;
     }
 
     @Override
-    public Ib.h_2 getY() {
+    public com.google.protobuf.ByteString getY() {
       return instance.getY();
     }
-    public Builder setY(Ib.h_2 value) {
-      st();
+    public Builder setY(com.google.protobuf.ByteString value) {
+      copyOnWrite();
       instance.setY(value);
       return this;
     }
     public Builder clearY() {
-      st();
+      copyOnWrite();
       instance.clearY();
       return this;
     }
@@ -312,8 +312,8 @@ public final class ConfigEnvelope extends
   // Dispatches the lifecycle requests of the message runtime.
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
-  protected final Object a(
-      Ib.u_2.MethodToInvoke method,
+  protected final Object dynamicMethod(
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -332,36 +332,36 @@ public final class ConfigEnvelope extends
         {
           Visitor visitor = (Visitor) arg0;
           ConfigEnvelope other = (ConfigEnvelope) arg1;
-          version_ = visitor.a(
+          version_ = visitor.visitInt(
               version_ != 0, version_,
               other.version_ != 0, other.version_);
-          params_ = (Params) visitor.a(
+          params_ = (Params) visitor.visitMessage(
               params_, other.params_);
-          x_ = visitor.a(
-              x_ != Ib.h_2.EMPTY, x_,
-              other.x_ != Ib.h_2.EMPTY, other.x_);
-          y_ = visitor.a(
-              y_ != Ib.h_2.EMPTY, y_,
-              other.y_ != Ib.h_2.EMPTY, other.y_);
-        if (visitor == Ib.u_2.MergeFromVisitor.INSTANCE) {
+          x_ = visitor.visitByteString(
+              x_ != com.google.protobuf.ByteString.EMPTY, x_,
+              other.x_ != com.google.protobuf.ByteString.EMPTY, other.x_);
+          y_ = visitor.visitByteString(
+              y_ != com.google.protobuf.ByteString.EMPTY, y_,
+              other.y_ != com.google.protobuf.ByteString.EMPTY, other.y_);
+        if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
         }
           return this;
         }
       case MERGE_FROM_STREAM: {
-        Ib.i_2 input = (Ib.i_2) arg0;
-        Ib.p_2 extensionRegistry =
-            (Ib.p_2)arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+            (com.google.protobuf.ExtensionRegistryLite)arg1;
         // Tags with no case here go to mc. The loop stops on tag 0 or when mc returns false.
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.rv();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.mc(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -370,7 +370,7 @@ public final class ConfigEnvelope extends
               // and 34 are fields 2, 3 and 4 as length-delimited, e.g. 2 << 3 | 2 = 18.
               case 8: {
 
-                version_ = input.sv();
+                version_ = input.readInt32();
                 break;
               }
               case 18: {
@@ -380,10 +380,10 @@ public final class ConfigEnvelope extends
                 if (params_ != null) {
                   subBuilder = params_.toBuilder();
                 }
-                params_ = input.a(Params.parser(), extensionRegistry);
+                params_ = input.readMessage(Params.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.b(params_);
-                  params_ = subBuilder.mb();
+                  subBuilder.mergeFrom(params_);
+                  params_ = subBuilder.buildPartial();
                 }
 
                 break;
@@ -399,12 +399,12 @@ public final class ConfigEnvelope extends
                 break;
               }
             }
-          } catch (Ib.y_2 e) {
-            throw new RuntimeException(e.n(this));
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (IOException e) {
             throw new RuntimeException(
-                new Ib.y_2(
-                    e.getMessage()).n(this));
+                new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
           } finally {
           }
         }
@@ -419,7 +419,7 @@ public final class ConfigEnvelope extends
         if (parser == null) {
           synchronized (ConfigEnvelope.class) {
             if (parser == null) {
-              parser = new Ib.u_2.DefaultInstanceBasedParser<ConfigEnvelope>(DEFAULT_INSTANCE);
+              parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<ConfigEnvelope>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -435,16 +435,16 @@ public final class ConfigEnvelope extends
   static {
     // Built once at class load. Builders and the parse methods all start from this instance.
     DEFAULT_INSTANCE = new ConfigEnvelope();
-    DEFAULT_INSTANCE.ka();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   public static ConfigEnvelope getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile Ib.P_2<ConfigEnvelope> parser;
+  private static volatile com.google.protobuf.Parser<ConfigEnvelope> parser;
 
-  public static Ib.P_2<ConfigEnvelope> parser() {
-    return DEFAULT_INSTANCE.ke();
+  public static com.google.protobuf.Parser<ConfigEnvelope> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,7 +1,7 @@
 package app.keys;
 
 public interface ConfigEnvelopeOrBuilder extends
-    Ib.J_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 
   int getVersion();
 
@@ -11,7 +11,7 @@ public interface ConfigEnvelopeOrBuilder extends
   /**
    * In ConfigEnvelope these byte getters never return null; an unset field is empty.
    */
-  Ib.h_2 getX();
+  com.google.protobuf.ByteString getX();
 
-  Ib.h_2 getY();
+  com.google.protobuf.ByteString getY();
 }

@@ -3,9 +3,9 @@ package app.keys;
 /**
  * Maps a wire number to a KeyStatus through KeyStatus.forNumber.
  */
-class EnumValueMap implements Ib.w_2.EnumLiteMap<KeyStatus> {
+class EnumValueMap implements com.google.protobuf.Internal.EnumLiteMap<KeyStatus> {
     @Override
-    public KeyStatus D(int number) {
+    public KeyStatus findValueByNumber(int number) {
         return KeyStatus.forNumber(number);
     }
 }

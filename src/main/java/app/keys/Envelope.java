@@ -2,20 +2,20 @@ package app.keys;
 
 import java.io.IOException;
 
-import Ib.P_2;
-import Ib.h_2;
-import Ib.i_2;
-import Ib.k_2;
-import Ib.p_2;
-import Ib.u_2;
-import Ib.y_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Message holding one optional nested EnvelopeChild as field 2; all mutation goes through Builder,
- * which calls st() before each private setter.
+ * which calls copyOnWrite() before each private setter.
  */
 public final class Envelope extends
-    u_2<Envelope, Envelope.Builder> implements
+    GeneratedMessageLite<Envelope, Envelope.Builder> implements
     EnvelopeOrBuilder {
   private Envelope() {
   }
@@ -49,7 +49,7 @@ public final class Envelope extends
     if (child_ != null &&
         child_ != EnvelopeChild.getDefaultInstance()) {
       child_ =
-        EnvelopeChild.newBuilder(child_).b(value).mb();
+        EnvelopeChild.newBuilder(child_).mergeFrom(value).buildPartial();
     } else {
       child_ = value;
     }
@@ -60,81 +60,80 @@ public final class Envelope extends
   }
 
   @java.lang.Override
-  public void a(k_2 output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // An unset child writes nothing, so a cleared Envelope serializes to zero bytes.
     if (child_ != null) {
-      output.e(2, getChild());
+      output.writeMessage(2, getChild());
     }
   }
 
   @java.lang.Override
-  public int cb() {
-    // oma caches the size; -1 means not yet computed. The cache is never reset here, so it relies
+  public int getSerializedSize() {
+    // memoizedSerializedSize caches the size; -1 means not yet computed. The cache is never reset here, so it relies
     // on the instance no longer changing once sized.
-    int size = oma;
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (child_ != null) {
-      size += k_2
-        .c(2, getChild());
+      size += CodedOutputStream
+        .computeMessageSize(2, getChild());
     }
-    oma = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
   public static Envelope parseFrom(
-      h_2 data)
-      throws y_2 {
-    return u_2.a(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Envelope parseFrom(
-      h_2 data,
-      p_2 extensionRegistry)
-      throws y_2 {
-    return u_2.a(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Envelope parseFrom(byte[] data)
-      throws y_2 {
-    return u_2.a(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Envelope parseFrom(
       byte[] data,
-      p_2 extensionRegistry)
-      throws y_2 {
-    return u_2.a(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Envelope parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return u_2.a(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Envelope parseFrom(
       java.io.InputStream input,
-      p_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return u_2.a(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Envelope parseFrom2(java.io.InputStream input)
       throws java.io.IOException {
-    return u_2
-        .b(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static Envelope parseFrom2(
       java.io.InputStream input,
-      p_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return u_2.b(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static Envelope parseFrom(i_2 input)
+  public static Envelope parseFrom(CodedInputStream input)
       throws java.io.IOException {
-    return u_2.a(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Envelope parseFrom(
-      i_2 input,
-      p_2 extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return u_2.a(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -142,11 +141,11 @@ public final class Envelope extends
   }
   public static Builder newBuilder(Envelope prototype) {
     // Starts from the default and merges prototype in, so unset fields of prototype stay unset.
-    return ((Builder) DEFAULT_INSTANCE.toBuilder()).b(prototype);
+    return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
   }
 
   public static final class Builder extends
-      u_2.Builder<
+      GeneratedMessageLite.Builder<
         Envelope, Builder> implements
       EnvelopeOrBuilder {
     private Builder() {
@@ -163,30 +162,30 @@ public final class Envelope extends
       return instance.getChild();
     }
     public Builder setChild(EnvelopeChild value) {
-      st();
+      copyOnWrite();
       ((Envelope) instance).setChild(value);
       return this;
     }
     public Builder setChildBuilder(
         EnvelopeChild.Builder builderForValue) {
-      st();
+      copyOnWrite();
       ((Envelope) instance).setChildBuilder(builderForValue);
       return this;
     }
     public Builder mergeChild(EnvelopeChild value) {
-      st();
+      copyOnWrite();
       ((Envelope) instance).mergeChild(value);
       return this;
     }
-    public Builder clearChild() {  st();
+    public Builder clearChild() {  copyOnWrite();
       ((Envelope) instance).clearChild();
       return this;
     }
   }
   @java.lang.Override
   @SuppressWarnings({"unchecked", "fallthrough"})
-  protected final java.lang.Object a(
-      u_2.MethodToInvoke method,
+  protected final java.lang.Object dynamicMethod(
+      GeneratedMessageLite.MethodToInvoke method,
       java.lang.Object arg0, java.lang.Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -204,27 +203,27 @@ public final class Envelope extends
         return new Builder();
       }
       case VISIT: {
-        u_2.Visitor visitor = 
-            (u_2.Visitor) arg0;
+        GeneratedMessageLite.Visitor visitor = 
+            (GeneratedMessageLite.Visitor) arg0;
         Envelope other = (Envelope) arg1;
-        child_ = visitor.a(
+        child_ = visitor.visitMessage(
             child_, other.child_);
         // Empty branch: merging has no extra per-field work in this message.
-        if (visitor == u_2.MergeFromVisitor
+        if (visitor == GeneratedMessageLite.MergeFromVisitor
             .INSTANCE) {
           
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        i_2 input = 
-            (i_2) arg0;
-        p_2 extensionRegistry = 
-            (p_2) arg1;
+        CodedInputStream input = 
+            (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = 
+            (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.rv();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -232,7 +231,7 @@ public final class Envelope extends
               default: {
                 // Unknown tags are skipped; mc returning false ends parsing, like the tag-0 end
                 // marker.
-                if (!input.mc(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -245,23 +244,23 @@ public final class Envelope extends
                 if (child_ != null) {
                   subBuilder = child_.toBuilder();
                 }
-                child_ = input.a(
+                child_ = input.readMessage(
                         EnvelopeChild.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.b(child_);
-                  child_ = subBuilder.mb();
+                  subBuilder.mergeFrom(child_);
+                  child_ = subBuilder.buildPartial();
                 }
                 break;
               }
             }
           }
-        } catch (y_2 e) {
+        } catch (InvalidProtocolBufferException e) {
           // Parse errors are wrapped unchecked and carry this partly parsed message.
-          throw new RuntimeException(e.n(this));
+          throw new RuntimeException(e.setUnfinishedMessage(this));
         } catch (java.io.IOException e) {
           throw new RuntimeException(
-              new y_2(
-                  e.getMessage()).n(this));
+              new InvalidProtocolBufferException(
+                  e.getMessage()).setUnfinishedMessage(this));
         } finally {
         }
       }
@@ -289,16 +288,16 @@ public final class Envelope extends
   static {
     DEFAULT_INSTANCE = new Envelope();
     // ka() is called once on the default instance before it is shared.
-    DEFAULT_INSTANCE.ka();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   public static Envelope getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile P_2<Envelope> PARSER;
+  private static volatile Parser<Envelope> PARSER;
 
-  public static P_2<Envelope> parser() {
-    return DEFAULT_INSTANCE.ke();
+  public static Parser<Envelope> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
   }
 }

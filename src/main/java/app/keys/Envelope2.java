@@ -4,9 +4,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public final class Envelope2
-extends Ib.u_2<Envelope2, Envelope2.Builder>
+extends com.google.protobuf.GeneratedMessageLite<Envelope2, Envelope2.Builder>
 implements EnvelopeOrBuilder2 {
-    private static volatile Ib.P_2<Envelope2> PARSER;
+    private static volatile com.google.protobuf.Parser<Envelope2> PARSER;
     public static final int HEADER_FIELD_NUMBER = 1;
     public static final int PAYLOAD_FIELD_NUMBER = 2;
     private static final Envelope2 DEFAULT_INSTANCE = new Envelope2();
@@ -47,7 +47,7 @@ implements EnvelopeOrBuilder2 {
         // Merging into an absent header, or into the shared default one, simply takes the
         // argument; only a real existing header is combined field by field.
         if (this.header != null && this.header != app.keys.Header.getDefaultInstance()) {
-            this.header = app.keys.Header.newBuilder(this.header).b(header).mb();
+            this.header = app.keys.Header.newBuilder(this.header).mergeFrom(header).buildPartial();
             return;
         }
         // The argument is stored without a null check here, so a null argument would leave the
@@ -90,7 +90,7 @@ implements EnvelopeOrBuilder2 {
         // Same rule as mergeHeader: an absent or default payload is replaced, otherwise the two
         // are merged.
         if (this.payload != null && this.payload != app.keys.Payload.getDefaultInstance()) {
-            this.payload = app.keys.Payload.newBuilder(this.payload).b(payload).mb();
+            this.payload = app.keys.Payload.newBuilder(this.payload).mergeFrom(payload).buildPartial();
             return;
         }
         this.payload = payload;
@@ -101,75 +101,75 @@ implements EnvelopeOrBuilder2 {
     }
 
     @Override
-    public void a(Ib.k_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Presence, not content, decides output: a set but empty header is still written as field
         // 1.
         if (this.header != null) {
-            output.e(1, this.getHeader());
+            output.writeMessage(1, this.getHeader());
         }
         if (this.payload != null) {
-            output.e(2, this.getPayload());
+            output.writeMessage(2, this.getPayload());
         }
     }
 
     @Override
-    public int cb() {
+    public int getSerializedSize() {
         // A size other than -1 was stored by an earlier call; it is only correct while no field
         // changes after that.
-        int size = this.oma;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         // These checks must match a() exactly so the computed size equals the bytes written.
         size = 0;
         if (this.header != null) {
-            size += Ib.k_2.c(1, this.getHeader());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, this.getHeader());
         }
         if (this.payload != null) {
-            size += Ib.k_2.c(2, this.getPayload());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, this.getPayload());
         }
-        this.oma = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
-    public static Envelope2 parseFrom(Ib.h_2 data) throws Ib.y_2 {
-        return Ib.u_2.a(DEFAULT_INSTANCE, data);
+    public static Envelope2 parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Envelope2 parseFrom(Ib.h_2 data, Ib.p_2 registry) throws Ib.y_2 {
-        return Ib.u_2.a(DEFAULT_INSTANCE, data, registry);
+    public static Envelope2 parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite registry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
-    public static Envelope2 parseFrom(byte[] bytes) throws Ib.y_2 {
-        return Ib.u_2.a(DEFAULT_INSTANCE, bytes);
+    public static Envelope2 parseFrom(byte[] bytes) throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static Envelope2 parseFrom(byte[] bytes, Ib.p_2 registry) throws Ib.y_2 {
-        return Ib.u_2.a(DEFAULT_INSTANCE, bytes, registry);
+    public static Envelope2 parseFrom(byte[] bytes, com.google.protobuf.ExtensionRegistryLite registry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
     public static Envelope2 parseFrom(InputStream inputStream) throws IOException {
-        return Ib.u_2.a(DEFAULT_INSTANCE, inputStream);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Envelope2 parseFrom(InputStream inputStream, Ib.p_2 registry) throws IOException {
-        return Ib.u_2.a(DEFAULT_INSTANCE, inputStream, registry);
+    public static Envelope2 parseFrom(InputStream inputStream, com.google.protobuf.ExtensionRegistryLite registry) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
     public static Envelope2 parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return Ib.u_2.b(DEFAULT_INSTANCE, inputStream);
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Envelope2 parseDelimitedFrom(InputStream inputStream, Ib.p_2 registry) throws IOException {
-        return Ib.u_2.b(DEFAULT_INSTANCE, inputStream, registry);
+    public static Envelope2 parseDelimitedFrom(InputStream inputStream, com.google.protobuf.ExtensionRegistryLite registry) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static Envelope2 parseFrom(Ib.i_2 input) throws IOException {
-        return Ib.u_2.a(DEFAULT_INSTANCE, input);
+    public static Envelope2 parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Envelope2 parseFrom(Ib.i_2 input, Ib.p_2 registry) throws IOException {
-        return Ib.u_2.a(DEFAULT_INSTANCE, input, registry);
+    public static Envelope2 parseFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite registry) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
     }
 
     public static Builder newBuilder() {
@@ -177,20 +177,20 @@ implements EnvelopeOrBuilder2 {
     }
 
     public static Builder newBuilder(Envelope2 prototype) {
-        return DEFAULT_INSTANCE.toBuilder().b(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     public static Envelope2 getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static Ib.P_2<Envelope2> parser() {
-        return DEFAULT_INSTANCE.ke();
+    public static com.google.protobuf.Parser<Envelope2> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     // Generated-message operations requested by the runtime.
     @Override
-    protected final Object a(Ib.u_2.MethodToInvoke methodToInvoke, Object object, Object object2) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object object, Object object2) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE: {
                 return new Envelope2();
@@ -205,22 +205,22 @@ implements EnvelopeOrBuilder2 {
                 return new Builder();
             }
             case VISIT: {
-                Ib.u_2.Visitor visitor = (Ib.u_2.Visitor)object;
+                com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor)object;
                 Envelope2 other = (Envelope2)object2;
                 // The visitor gets the raw fields, null meaning absent, not the default instances
                 // the getters return.
-                this.header = (app.keys.Header)visitor.a(this.header, other.header);
-                this.payload = (app.keys.Payload)visitor.a(this.payload, other.payload);
-                Ib.u_2.MergeFromVisitor mergeFromVisitor = Ib.u_2.MergeFromVisitor.INSTANCE;
+                this.header = (app.keys.Header)visitor.visitMessage(this.header, other.header);
+                this.payload = (app.keys.Payload)visitor.visitMessage(this.payload, other.payload);
+                com.google.protobuf.GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                Ib.i_2 input = (Ib.i_2)object;
-                Ib.p_2 registry = (Ib.p_2)object2;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream)object;
+                com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite)object2;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.rv();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
@@ -232,42 +232,42 @@ implements EnvelopeOrBuilder2 {
                                 // The existing header is kept as a builder so a second header on
                                 // the wire merges into it instead of replacing it.
                                 Header.Builder builder = this.header != null ? this.header.toBuilder() : null;
-                                this.header = input.a(app.keys.Header.parser(), registry);
+                                this.header = input.readMessage(app.keys.Header.parser(), registry);
                                 // With no earlier header the freshly parsed one is kept as is.
                                 if (builder == null) break;
-                                builder.b(this.header);
-                                this.header = builder.mb();
+                                builder.mergeFrom(this.header);
+                                this.header = builder.buildPartial();
                                 break;
                             }
                             // Tag 18 is field 2 with wire type 2 (2 << 3 | 2), the payload
                             // message; it gets the same merge handling as the header.
                             case 18: {
                                 Payload.Builder builder = this.payload != null ? this.payload.toBuilder() : null;
-                                this.payload = input.a(app.keys.Payload.parser(), registry);
+                                this.payload = input.readMessage(app.keys.Payload.parser(), registry);
                                 if (builder == null) break;
-                                builder.b(this.payload);
-                                this.payload = builder.mb();
+                                builder.mergeFrom(this.payload);
+                                this.payload = builder.buildPartial();
                                 break;
                             }
                             default: {
                                 // Unrecognised tags go to the input; a false return ends parsing,
                                 // and such fields are not kept on this message.
-                                if (!input.mc(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                         }
                     }
-                    catch (Ib.y_2 y_22) {
+                    catch (com.google.protobuf.InvalidProtocolBufferException y_22) {
                         // Errors come out unchecked, with this partly filled message attached to
                         // the cause.
-                        throw new RuntimeException(y_22.n(this));
+                        throw new RuntimeException(y_22.setUnfinishedMessage(this));
                     }
                     catch (IOException iOException) {
                         // I/O errors are first turned into the parse exception type so both paths
                         // look alike to callers.
-                        throw new RuntimeException(new Ib.y_2(iOException.getMessage()).n(this));
+                        throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(iOException.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 break;
@@ -281,7 +281,7 @@ implements EnvelopeOrBuilder2 {
                 if (PARSER == null) {
                     synchronized (Envelope2.class) {
                         if (PARSER == null) {
-                            PARSER = new Ib.u_2.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -296,11 +296,11 @@ implements EnvelopeOrBuilder2 {
 
     static {
         // Runs once after the default instance is created, before it can be shared.
-        DEFAULT_INSTANCE.ka();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static final class Builder
-    extends Ib.u_2.Builder<Envelope2, Envelope2.Builder>
+    extends com.google.protobuf.GeneratedMessageLite.Builder<Envelope2, Envelope2.Builder>
     implements EnvelopeOrBuilder2 {
         @Override
         public boolean hasHeader() {
@@ -315,25 +315,25 @@ implements EnvelopeOrBuilder2 {
         public Builder setHeader(app.keys.Header header) {
             // Every builder change first passes through this call before touching the wrapped
             // instance.
-            this.st();
+            this.copyOnWrite();
             ((Envelope2)this.instance).setHeader(header);
             return this;
         }
 
         public Builder setHeader(Header.Builder builder) {
-            this.st();
+            this.copyOnWrite();
             ((Envelope2)this.instance).setHeader(builder);
             return this;
         }
 
         public Builder mergeHeader(app.keys.Header header) {
-            this.st();
+            this.copyOnWrite();
             ((Envelope2)this.instance).mergeHeader(header);
             return this;
         }
 
         public Builder clearHeader() {
-            this.st();
+            this.copyOnWrite();
             ((Envelope2)this.instance).clearHeader();
             return this;
         }
@@ -349,25 +349,25 @@ implements EnvelopeOrBuilder2 {
         }
 
         public Builder setPayload(app.keys.Payload payload) {
-            this.st();
+            this.copyOnWrite();
             ((Envelope2)this.instance).setPayload(payload);
             return this;
         }
 
         public Builder setPayload(Payload.Builder builder) {
-            this.st();
+            this.copyOnWrite();
             ((Envelope2)this.instance).setPayload(builder);
             return this;
         }
 
         public Builder mergePayload(app.keys.Payload payload) {
-            this.st();
+            this.copyOnWrite();
             ((Envelope2)this.instance).mergePayload(payload);
             return this;
         }
 
         public Builder clearPayload() {
-            this.st();
+            this.copyOnWrite();
             ((Envelope2)this.instance).clearPayload();
             return this;
         }

@@ -1,12 +1,12 @@
 package app.keys;
 
-import Ib.J_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read access to the Envelope child, shared by message and builder.
  */
 public interface EnvelopeOrBuilder extends
-    J_2 {
+    MessageLiteOrBuilder {
 
   boolean hasChild();
   EnvelopeChild getChild();

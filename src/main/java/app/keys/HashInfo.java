@@ -8,7 +8,7 @@ import java.io.InputStream;
  * zero iteration count or salt length reads back the same as one never set.
  */
 public final class HashInfo extends
-    Ib.u_2<
+    com.google.protobuf.GeneratedMessageLite<
         HashInfo, HashInfo.Builder> implements
     HashInfoOrBuilder {
   private HashInfo() {
@@ -84,100 +84,100 @@ public final class HashInfo extends
 
   // Writes every field that differs from its default value.
   @Override
-  public void a(Ib.k_2 output) throws IOException {
+  public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
     if (iterations_ != 0) {
-      output.B(1, iterations_);
+      output.writeInt32(1, iterations_);
     }
     if (saltLength_ != 0) {
-      output.B(2, saltLength_);
+      output.writeInt32(2, saltLength_);
     }
     if (hashType_ != HashType.UNKNOWN_HASH.getNumber()) {
-      output.w(3, hashType_);
+      output.writeEnum(3, hashType_);
     }
   }
 
   // Computes the serialized size once and caches it.
   @Override
-  public int cb() {
-    // oma holds the cached size, and -1 means it has not been computed yet. Any other value is
+  public int getSerializedSize() {
+    // memoizedSerializedSize holds the cached size, and -1 means it has not been computed yet. Any other value is
     // returned without looking at the fields again.
-    int size = oma;
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (iterations_ != 0) {
-      size += Ib.k_2.v(1, iterations_);
+      size += com.google.protobuf.CodedOutputStream.computeInt32Size(1, iterations_);
     }
     if (saltLength_ != 0) {
-      size += Ib.k_2.v(2, saltLength_);
+      size += com.google.protobuf.CodedOutputStream.computeInt32Size(2, saltLength_);
     }
     if (hashType_ != HashType.UNKNOWN_HASH.getNumber()) {
-      size += Ib.k_2.q(3, hashType_);
+      size += com.google.protobuf.CodedOutputStream.computeEnumSize(3, hashType_);
     }
-    oma = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
   public static HashInfo parseFrom(
       byte[] data)
-      throws Ib.y_2 {
-    return Ib.u_2.a(DEFAULT_INSTANCE, data);
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static HashInfo parseFrom(
-      Ib.h_2 data)
-      throws Ib.y_2 {
-    return Ib.u_2.a(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static HashInfo parseFrom(
-      Ib.h_2 data,
-      Ib.p_2 extensionRegistry)
-      throws Ib.y_2 {
-    return Ib.u_2.a(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static HashInfo parseFrom(byte[] data, Ib.p_2 extensionRegistry)
-      throws Ib.y_2 {
-    return Ib.u_2.a(DEFAULT_INSTANCE, data, extensionRegistry);
+  public static HashInfo parseFrom(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static HashInfo parseFrom(
       InputStream inputStream)
       throws IOException {
-    return Ib.u_2.a(DEFAULT_INSTANCE, inputStream);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
   }
   public static HashInfo parseDelimitedFrom(
       InputStream inputStream)
       throws IOException {
-    return Ib.u_2.b(DEFAULT_INSTANCE, inputStream);
+    return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
   }
   public static HashInfo parseFrom(
       InputStream inputStream,
-      Ib.p_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return Ib.u_2.a(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
   }
   public static HashInfo parseDelimitedFrom(
       InputStream inputStream,
-      Ib.p_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return Ib.u_2.b(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
   }
-  public static HashInfo parseFrom(Ib.i_2 codedInputStream)
+  public static HashInfo parseFrom(com.google.protobuf.CodedInputStream codedInputStream)
       throws IOException {
-    return Ib.u_2.a(DEFAULT_INSTANCE, codedInputStream);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
   }
-  public static HashInfo parseFrom(Ib.i_2 codedInputStream, Ib.p_2 extensionRegistry)
+  public static HashInfo parseFrom(com.google.protobuf.CodedInputStream codedInputStream, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return Ib.u_2.a(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
   }
 
   public static Builder newBuilder() {
     return DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(HashInfo prototype) {
-    return DEFAULT_INSTANCE.toBuilder().b(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   public static final class Builder extends
-      Ib.u_2.Builder<
+      com.google.protobuf.GeneratedMessageLite.Builder<
           HashInfo, HashInfo.Builder> implements
       HashInfoOrBuilder {
     private Builder() {
@@ -190,12 +190,12 @@ public final class HashInfo extends
       return instance.getIterations();
     }
     public Builder setIterations(int value) {
-      st();
+      copyOnWrite();
       instance.setIterations(value);
       return this;
     }
     public Builder clearIterations() {
-      st();
+      copyOnWrite();
       instance.clearIterations();
       return this;
     }
@@ -205,12 +205,12 @@ public final class HashInfo extends
       return instance.getSaltLength();
     }
     public Builder setSaltLength(int value) {
-      st();
+      copyOnWrite();
       instance.setSaltLength(value);
       return this;
     }
     public Builder clearSaltLength() {
-      st();
+      copyOnWrite();
       instance.clearSaltLength();
       return this;
     }
@@ -220,7 +220,7 @@ public final class HashInfo extends
       return instance.getHashTypeValue();
     }
     public Builder setHashTypeValue(int value) {
-      st();
+      copyOnWrite();
       instance.setHashTypeValue(value);
       return this;
     }
@@ -229,13 +229,13 @@ public final class HashInfo extends
       return instance.getHashType();
     }
     public Builder setHashType(HashType value) {
-      st();
+      copyOnWrite();
       instance.setHashType(value);
       return this;
     }
 
     public Builder clearHashTypeValue() {
-      st();
+      copyOnWrite();
       instance.clearHashTypeValue();
       return this;
     }
@@ -245,8 +245,8 @@ public final class HashInfo extends
   // Dispatches the lifecycle requests of the message runtime.
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
-  protected final Object a(
-      Ib.u_2.MethodToInvoke method,
+  protected final Object dynamicMethod(
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -266,35 +266,35 @@ public final class HashInfo extends
           Visitor visitor = (Visitor) arg0;
           HashInfo other = (HashInfo) arg1;
           // Presence is judged by value, so a field equal to 0 counts as unset on either side.
-          iterations_ = visitor.a(
+          iterations_ = visitor.visitInt(
               iterations_ != 0, iterations_,
               other.iterations_ != 0, other.iterations_);
-          saltLength_ = visitor.a(
+          saltLength_ = visitor.visitInt(
               saltLength_ != 0, saltLength_,
               other.saltLength_ != 0, other.saltLength_);
-          hashType_ = visitor.a(
+          hashType_ = visitor.visitInt(
               hashType_ != 0, hashType_,
               other.hashType_ != 0, other.hashType_);
-        if (visitor == Ib.u_2.MergeFromVisitor.INSTANCE) {
+        if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
         }
           return this;
         }
       case MERGE_FROM_STREAM: {
-        Ib.i_2 input = (Ib.i_2) arg0;
-        Ib.p_2 extensionRegistry =
-            (Ib.p_2)arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+            (com.google.protobuf.ExtensionRegistryLite)arg1;
         // Tags with no case here are passed to mc. The loop ends on tag 0 or when mc returns
         // false.
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.rv();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.mc(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -303,12 +303,12 @@ public final class HashInfo extends
               // 3 | 0, which is field 1 as a varint; 16 and 24 are fields 2 and 3.
               case 8: {
 
-                iterations_ = input.sv();
+                iterations_ = input.readInt32();
                 break;
               }
               case 16: {
 
-                saltLength_ = input.sv();
+                saltLength_ = input.readInt32();
                 break;
               }
               case 24: {
@@ -319,14 +319,14 @@ public final class HashInfo extends
                 break;
               }
             }
-          } catch (Ib.y_2 e) {
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // A parse failure leaves this method as an unchecked exception wrapping the checked
             // one.
-            throw new RuntimeException(e.n(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (IOException e) {
             throw new RuntimeException(
-                new Ib.y_2(
-                    e.getMessage()).n(this));
+                new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
           } finally {
           }
         }
@@ -342,7 +342,7 @@ public final class HashInfo extends
         if (parser == null) {
           synchronized (HashInfo.class) {
             if (parser == null) {
-              parser = new Ib.u_2.DefaultInstanceBasedParser<HashInfo>(DEFAULT_INSTANCE);
+              parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<HashInfo>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -359,16 +359,16 @@ public final class HashInfo extends
     // Built once at class load. newBuilder, the Builder constructor and every parse method start
     // from this instance.
     DEFAULT_INSTANCE = new HashInfo();
-    DEFAULT_INSTANCE.ka();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   public static HashInfo getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile Ib.P_2<HashInfo> parser;
+  private static volatile com.google.protobuf.Parser<HashInfo> parser;
 
-  public static Ib.P_2<HashInfo> parser() {
-    return DEFAULT_INSTANCE.ke();
+  public static com.google.protobuf.Parser<HashInfo> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
   }
 }

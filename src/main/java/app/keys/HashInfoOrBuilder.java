@@ -1,7 +1,7 @@
 package app.keys;
 
 public interface HashInfoOrBuilder extends
-    Ib.J_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 
   int getIterations();
 

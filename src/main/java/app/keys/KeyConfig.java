@@ -53,7 +53,7 @@ public  final class KeyConfig extends
         if (params_ != null &&
             params_ != Status.getDefaultInstance()) {
             params_ =
-                Status.toBuilderFrom(params_).mergeFrom(value).buildPartial();
+                Status.newBuilder(params_).mergeFrom(value).buildPartial();
         } else {
             params_ = value;
         }
@@ -181,7 +181,7 @@ public  final class KeyConfig extends
         // first change, so the default itself is never modified.
         return (Builder) DEFAULT_INSTANCE.toBuilder();
     }
-    public static Builder newBuilderFrom(KeyConfig prototype) {
+    public static Builder newBuilder(KeyConfig prototype) {
         return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 

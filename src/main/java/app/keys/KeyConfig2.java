@@ -2,13 +2,13 @@ package app.keys;
 
 import java.io.IOException;
 import java.io.InputStream;
-import protobuf.ByteString;
-import protobuf.CodedInputStream;
-import protobuf.CodedOutputStream;
-import protobuf.ExtensionRegistryLite;
-import protobuf.GeneratedMessageLite;
-import protobuf.InvalidProtocolBufferException;
-import protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 /**
  * Immutable once built. All setters are private and are reached only through Builder, which copies
@@ -143,14 +143,14 @@ public final class KeyConfig2 extends GeneratedMessageLite<KeyConfig2, KeyConfig
     public static KeyConfig2 parseFrom(
             CodedInputStream input)
             throws IOException {
-        return (KeyConfig2) GeneratedMessageLite.a(DEFAULT_INSTANCE, input);
+        return (KeyConfig2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static KeyConfig2 parseFrom(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return (KeyConfig2) GeneratedMessageLite.a(
+        return (KeyConfig2) GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -308,7 +308,7 @@ public final class KeyConfig2 extends GeneratedMessageLite<KeyConfig2, KeyConfig
                             // Tag 16 is field 2 with wire type 0: (2 << 3) | 0 = 16.
                             case 16: {
 
-                                keySize = input.sv();
+                                keySize = input.readInt32();
                                 break;
                             }
                         }
@@ -369,7 +369,7 @@ public final class KeyConfig2 extends GeneratedMessageLite<KeyConfig2, KeyConfig
             output.writeMessage(1, getParams());
         }
         if (keySize != 0) {
-            output.B(2, keySize);
+            output.writeInt32(2, keySize);
         }
     }
 
@@ -388,7 +388,7 @@ public final class KeyConfig2 extends GeneratedMessageLite<KeyConfig2, KeyConfig
         }
         if (keySize != 0) {
             size += CodedOutputStream
-                    .v(2, keySize);
+                    .computeInt32Size(2, keySize);
         }
         this.memoizedSerializedSize = size;
         return size;

@@ -1,6 +1,6 @@
 package app.keys;
 
-import protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read side shared by KeyConfig2 and its builder, so either can be passed.

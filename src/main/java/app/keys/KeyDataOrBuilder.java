@@ -3,8 +3,8 @@ package app.keys;
 /**
  * Read access to a version and raw params bytes.
  */
-public interface KeyDataOrBuilder extends Ib.J_2 {
-    Ib.h_2 getParamsBytes();
+public interface KeyDataOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
+    com.google.protobuf.ByteString getParamsBytes();
 
     int getVersion();
 }

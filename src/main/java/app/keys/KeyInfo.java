@@ -7,7 +7,7 @@ import java.io.InputStream;
  * Message with three fields: version (1), params bytes (2) and public key (3). Field numbers must
  * match the tags read in MERGE_FROM_STREAM and the numbers passed when writing.
  */
-public final class KeyInfo extends Ib.u_2<KeyInfo, KeyInfo.Builder> implements KeyInfoOrBuilder {
+public final class KeyInfo extends com.google.protobuf.GeneratedMessageLite<KeyInfo, KeyInfo.Builder> implements KeyInfoOrBuilder {
     public static final int PARAMS_FIELD_NUMBER = 2;
     public static final int PUBLIC_KEY_FIELD_NUMBER = 3;
     public static final int VERSION_FIELD_NUMBER = 1;
@@ -16,12 +16,12 @@ public final class KeyInfo extends Ib.u_2<KeyInfo, KeyInfo.Builder> implements K
      * Volatile so the double-checked creation in GET_PARSER publishes a fully built parser to
      * other threads.
      */
-    private static volatile Ib.P_2<KeyInfo> PARSER = null;
+    private static volatile com.google.protobuf.Parser<KeyInfo> PARSER = null;
     /**
      * Starts as the shared EMPTY value. The VISIT merge tests for "unset" by identity against
      * EMPTY, so this initial value matters.
      */
-    private Ib.h_2 paramsBytes_ = Ib.h_2.EMPTY;
+    private com.google.protobuf.ByteString paramsBytes_ = com.google.protobuf.ByteString.EMPTY;
     /**
      * Null means "not set". The getter hides this by returning the default instance, so use
      * hasPublicKey to tell the two apart.
@@ -34,7 +34,7 @@ public final class KeyInfo extends Ib.u_2<KeyInfo, KeyInfo.Builder> implements K
         // entry points below start from this one object.
         KeyInfo keyInfo = new KeyInfo();
         DEFAULT_INSTANCE = keyInfo;
-        keyInfo.ka();
+        keyInfo.makeImmutable();
     }
 
     private KeyInfo() {
@@ -61,7 +61,7 @@ public final class KeyInfo extends Ib.u_2<KeyInfo, KeyInfo.Builder> implements K
     /**
      * A null argument throws NullPointerException and leaves the field unchanged.
      */
-    private void setParamsBytes(Ib.h_2 params) {
+    private void setParamsBytes(com.google.protobuf.ByteString params) {
         if (params != null) {
             this.paramsBytes_ = params;
             return;
@@ -94,75 +94,75 @@ public final class KeyInfo extends Ib.u_2<KeyInfo, KeyInfo.Builder> implements K
         return DEFAULT_INSTANCE.toBuilder();
     }
 
-    public static KeyInfo parseFromBytes(byte[] data) throws Ib.y_2 {
-        return Ib.u_2.a(DEFAULT_INSTANCE, data);
+    public static KeyInfo parseFromBytes(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static KeyInfo parseDelimitedFromStream(InputStream inputStream) throws IOException {
-        return Ib.u_2.b(DEFAULT_INSTANCE, inputStream);
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static KeyInfo parseDelimitedFromStreamWithRegistry(InputStream inputStream, Ib.p_2 extensionRegistry) throws IOException {
-        return Ib.u_2.b(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static KeyInfo parseDelimitedFromStreamWithRegistry(InputStream inputStream, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static KeyInfo parseFromStreamWithRegistry(InputStream inputStream, Ib.p_2 extensionRegistry) throws IOException {
-        return Ib.u_2.a(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static KeyInfo parseFromStreamWithRegistry(InputStream inputStream, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static KeyInfo parseFromCodedStreamWithRegistry(Ib.i_2 input, Ib.p_2 extensionRegistry) throws IOException {
-        return Ib.u_2.a(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static KeyInfo parseFromCodedStreamWithRegistry(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static KeyInfo parseFromByteStringWithRegistry(Ib.h_2 bytes, Ib.p_2 extensionRegistry) throws Ib.y_2 {
-        return Ib.u_2.a(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    public static KeyInfo parseFromByteStringWithRegistry(com.google.protobuf.ByteString bytes, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
     public static KeyInfo parseFromStream(InputStream inputStream) throws IOException {
-        return Ib.u_2.a(DEFAULT_INSTANCE, inputStream);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static KeyInfo parseFromByteString(Ib.h_2 bytes) throws Ib.y_2 {
-        return Ib.u_2.a(DEFAULT_INSTANCE, bytes);
+    public static KeyInfo parseFromByteString(com.google.protobuf.ByteString bytes) throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static KeyInfo parseFromCodedStream(Ib.i_2 input) throws IOException {
-        return Ib.u_2.a(DEFAULT_INSTANCE, input);
+    public static KeyInfo parseFromCodedStream(com.google.protobuf.CodedInputStream input) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static KeyInfo parseFromBytesWithRegistry(byte[] data, Ib.p_2 extensionRegistry) throws Ib.y_2 {
-        return Ib.u_2.a(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static KeyInfo parseFromBytesWithRegistry(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     /**
-     * Every mutator calls st() before it touches the wrapped instance, then returns this for
+     * Every mutator calls copyOnWrite() before it touches the wrapped instance, then returns this for
      * chaining.
      */
-    public static final class Builder extends Ib.u_2.Builder<KeyInfo, Builder> implements KeyInfoOrBuilder {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<KeyInfo, Builder> implements KeyInfoOrBuilder {
         private Builder() {
             super(KeyInfo.getDefaultInstance());
         }
 
         public Builder clearParams() {
-            st();
+            copyOnWrite();
             ((KeyInfo) this.instance).clearParams();
             return this;
         }
 
         public Builder clearPublicKey() {
-            st();
+            copyOnWrite();
             ((KeyInfo) this.instance).clearPublicKey();
             return this;
         }
 
         public Builder clearVersion() {
-            st();
+            copyOnWrite();
             ((KeyInfo) this.instance).clearVersion();
             return this;
         }
 
         @Override
-        public Ib.h_2 getParamsBytes() {
+        public com.google.protobuf.ByteString getParamsBytes() {
             return this.instance.getParamsBytes();
         }
 
@@ -182,31 +182,31 @@ public final class KeyInfo extends Ib.u_2<KeyInfo, KeyInfo.Builder> implements K
         }
 
         public Builder mergePublicKey(VersionInfo versionInfo) {
-            st();
+            copyOnWrite();
             ((KeyInfo) this.instance).mergePublicKey(versionInfo);
             return this;
         }
 
-        public Builder setParamsBytes(Ib.h_2 params) {
-            st();
+        public Builder setParamsBytes(com.google.protobuf.ByteString params) {
+            copyOnWrite();
             ((KeyInfo) this.instance).setParamsBytes(params);
             return this;
         }
 
         public Builder setPublicKey(VersionInfo versionInfo) {
-            st();
+            copyOnWrite();
             ((KeyInfo) this.instance).setPublicKey(versionInfo);
             return this;
         }
 
         public Builder setPublicKeyFromBuilder(VersionInfo.Builder builder) {
-            st();
+            copyOnWrite();
             ((KeyInfo) this.instance).setPublicKeyFromBuilder(builder);
             return this;
         }
 
         public Builder setVersion(int i) {
-            st();
+            copyOnWrite();
             ((KeyInfo) this.instance).setVersion(i);
             return this;
         }
@@ -214,65 +214,65 @@ public final class KeyInfo extends Ib.u_2<KeyInfo, KeyInfo.Builder> implements K
 
     // Runtime dispatch for instance creation, merging, parsing and parser lookup.
     @Override
-    protected final Object a(Ib.u_2.MethodToInvoke methodToInvoke, Object firstArg, Object secondArg) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object firstArg, Object secondArg) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new KeyInfo();
             case NEW_BUILDER:
                 return new Builder();
             case VISIT: {
-                Ib.u_2.Visitor visitor = (Ib.u_2.Visitor) firstArg;
+                com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) firstArg;
                 KeyInfo keyInfo = (KeyInfo) secondArg;
                 // A version of 0 counts as absent, the same rule used when writing.
-                this.version_ = visitor.a(this.version_ != 0, this.version_, keyInfo.version_ != 0, keyInfo.version_);
-                Ib.h_2 currentParams = this.paramsBytes_;
+                this.version_ = visitor.visitInt(this.version_ != 0, this.version_, keyInfo.version_ != 0, keyInfo.version_);
+                com.google.protobuf.ByteString currentParams = this.paramsBytes_;
                 boolean hasCurrentParams;
                 // Presence is an identity check against EMPTY. An empty value that is a different
                 // object counts as present here.
-                if (currentParams != Ib.h_2.EMPTY) {
+                if (currentParams != com.google.protobuf.ByteString.EMPTY) {
                     hasCurrentParams = true;
                 } else {
                     hasCurrentParams = false;
                 }
-                Ib.h_2 otherParams = keyInfo.paramsBytes_;
-                this.paramsBytes_ = visitor.a(hasCurrentParams, currentParams, otherParams != Ib.h_2.EMPTY, otherParams);
-                this.publicKey_ = visitor.a(this.publicKey_, keyInfo.publicKey_);
-                Ib.u_2.MergeFromVisitor mergeFromVisitor = Ib.u_2.MergeFromVisitor.INSTANCE;
+                com.google.protobuf.ByteString otherParams = keyInfo.paramsBytes_;
+                this.paramsBytes_ = visitor.visitByteString(hasCurrentParams, currentParams, otherParams != com.google.protobuf.ByteString.EMPTY, otherParams);
+                this.publicKey_ = visitor.visitMessage(this.publicKey_, keyInfo.publicKey_);
+                com.google.protobuf.GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                Ib.i_2 input = (Ib.i_2) firstArg;
-                Ib.p_2 extensionRegistry = (Ib.p_2) secondArg;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) firstArg;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) secondArg;
                 boolean done = false;
                 // Reads tags until tag 0 ends the input, or until mc returns false for an
                 // unrecognised tag.
                 while (!done) {
                     try {
-                        int tag = input.rv();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 8) {
-                            this.version_ = input.sv();
+                            this.version_ = input.readInt32();
                         } else if (tag == 18) {
                             this.paramsBytes_ = input.readBytes();
                         } else if (tag == 26) {
                             VersionInfo current = this.publicKey_;
                             VersionInfo.Builder builder = current != null ? (VersionInfo.Builder) current.toBuilder() : null;
-                            VersionInfo parsed = input.a(VersionInfo.parser(), extensionRegistry);
+                            VersionInfo parsed = input.readMessage(VersionInfo.parser(), extensionRegistry);
                             this.publicKey_ = parsed;
                             if (builder != null) {
-                                builder.b(parsed);
-                                this.publicKey_ = (VersionInfo) builder.mb();
+                                builder.mergeFrom(parsed);
+                                this.publicKey_ = (VersionInfo) builder.buildPartial();
                             }
-                        } else if (!input.mc(tag)) {
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (Ib.y_2 e) {
+                    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                         // Parse failures are rethrown unchecked. The exception is first tagged
                         // with this partly filled message.
-                        throw new RuntimeException(e.n(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new Ib.y_2(e.getMessage()).n(this));
+                        throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 break;
@@ -286,7 +286,7 @@ public final class KeyInfo extends Ib.u_2<KeyInfo, KeyInfo.Builder> implements K
                 if (PARSER == null) {
                     synchronized (KeyInfo.class) {
                         if (PARSER == null) {
-                            PARSER = new Ib.u_2.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -300,7 +300,7 @@ public final class KeyInfo extends Ib.u_2<KeyInfo, KeyInfo.Builder> implements K
     }
 
     @Override
-    public Ib.h_2 getParamsBytes() {
+    public com.google.protobuf.ByteString getParamsBytes() {
         return this.paramsBytes_;
     }
 
@@ -327,39 +327,39 @@ public final class KeyInfo extends Ib.u_2<KeyInfo, KeyInfo.Builder> implements K
         if (current == null || current == VersionInfo.getDefaultInstance()) {
             this.publicKey_ = versionInfo;
         } else {
-            this.publicKey_ = VersionInfo.newBuilderFrom(this.publicKey_).b(versionInfo).mb();
+            this.publicKey_ = VersionInfo.newBuilder(this.publicKey_).mergeFrom(versionInfo).buildPartial();
         }
     }
 
-    public static Builder newBuilderFrom(KeyInfo keyInfo) {
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).b(keyInfo);
+    public static Builder newBuilder(KeyInfo keyInfo) {
+        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(keyInfo);
     }
 
-    public static Ib.P_2<KeyInfo> parser() {
-        return DEFAULT_INSTANCE.ke();
+    public static com.google.protobuf.Parser<KeyInfo> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     // Writes the non-default fields to the output stream.
     @Override
-    public void a(Ib.k_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         int version = this.version_;
         if (version != 0) {
-            output.B(1, version);
+            output.writeInt32(1, version);
         }
         if (!this.paramsBytes_.isEmpty()) {
-            output.e(2, this.paramsBytes_);
+            output.writeBytes(2, this.paramsBytes_);
         }
         // The check is on the raw field, not on the getter, so an unset key writes nothing instead
         // of an empty message.
         if (this.publicKey_ != null) {
-            output.e(3, getPublicKey());
+            output.writeMessage(3, getPublicKey());
         }
     }
 
     // Computes the serialized size once and caches it.
     @Override
-    public int cb() {
-        int memoized = this.oma;
+    public int getSerializedSize() {
+        int memoized = this.memoizedSerializedSize;
         // -1 means not yet computed. After the first call, the stored size is returned without
         // recounting.
         if (memoized != -1) {
@@ -368,14 +368,14 @@ public final class KeyInfo extends Ib.u_2<KeyInfo, KeyInfo.Builder> implements K
         int version = this.version_;
         // Sums the same fields, under the same conditions, as the write method above. The two must
         // stay in step.
-        int size = version != 0 ? 0 + Ib.k_2.v(1, version) : 0;
+        int size = version != 0 ? 0 + com.google.protobuf.CodedOutputStream.computeInt32Size(1, version) : 0;
         if (!this.paramsBytes_.isEmpty()) {
-            size += Ib.k_2.c(2, this.paramsBytes_);
+            size += com.google.protobuf.CodedOutputStream.computeBytesSize(2, this.paramsBytes_);
         }
         if (this.publicKey_ != null) {
-            size += Ib.k_2.c(3, getPublicKey());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, getPublicKey());
         }
-        this.oma = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 }

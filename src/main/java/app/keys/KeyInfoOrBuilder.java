@@ -3,8 +3,8 @@ package app.keys;
 /**
  * Shared by KeyInfo and its Builder, so reads work the same on both.
  */
-public interface KeyInfoOrBuilder extends Ib.J_2 {
-    Ib.h_2 getParamsBytes();
+public interface KeyInfoOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
+    com.google.protobuf.ByteString getParamsBytes();
 
     VersionInfo getPublicKey();
 

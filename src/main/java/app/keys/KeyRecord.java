@@ -7,12 +7,12 @@ import java.io.InputStream;
  * Message with three fields: version (1), key template (2) and key material (3). Both message
  * fields are null when unset.
  */
-public final class KeyRecord extends Ib.u_2<KeyRecord, KeyRecord.Builder> implements KeyRecordOrBuilder {
+public final class KeyRecord extends com.google.protobuf.GeneratedMessageLite<KeyRecord, KeyRecord.Builder> implements KeyRecordOrBuilder {
     public static final int KEY_MATERIAL_FIELD_NUMBER = 3;
     public static final int KEY_TEMPLATE_FIELD_NUMBER = 2;
     public static final int VERSION_FIELD_NUMBER = 1;
     private static final KeyRecord DEFAULT_INSTANCE;
-    private static volatile Ib.P_2<KeyRecord> PARSER = null;
+    private static volatile com.google.protobuf.Parser<KeyRecord> PARSER = null;
     private VersionedMessage keyMaterial_;
     private KeyTemplate keyTemplate_;
     private int version_;
@@ -21,7 +21,7 @@ public final class KeyRecord extends Ib.u_2<KeyRecord, KeyRecord.Builder> implem
         KeyRecord keyRecord = new KeyRecord();
         DEFAULT_INSTANCE = keyRecord;
         // DEFAULT_INSTANCE is assigned before ka() is called on it.
-        keyRecord.ka();
+        keyRecord.makeImmutable();
     }
 
     private KeyRecord() {
@@ -50,7 +50,7 @@ public final class KeyRecord extends Ib.u_2<KeyRecord, KeyRecord.Builder> implem
         if (current == null || current == VersionedMessage.getDefaultInstance()) {
             this.keyMaterial_ = versionedMessage;
         } else {
-            this.keyMaterial_ = VersionedMessage.newBuilderFrom(this.keyMaterial_).b(versionedMessage).mb();
+            this.keyMaterial_ = VersionedMessage.newBuilder(this.keyMaterial_).mergeFrom(versionedMessage).buildPartial();
         }
     }
 
@@ -60,7 +60,7 @@ public final class KeyRecord extends Ib.u_2<KeyRecord, KeyRecord.Builder> implem
         if (current == null || current == KeyTemplate.getDefaultInstance()) {
             this.keyTemplate_ = keyTemplate;
         } else {
-            this.keyTemplate_ = KeyTemplate.newBuilderFrom(this.keyTemplate_).b(keyTemplate).mb();
+            this.keyTemplate_ = KeyTemplate.newBuilder(this.keyTemplate_).mergeFrom(keyTemplate).buildPartial();
         }
     }
 
@@ -101,74 +101,74 @@ public final class KeyRecord extends Ib.u_2<KeyRecord, KeyRecord.Builder> implem
         return DEFAULT_INSTANCE.toBuilder();
     }
 
-    public static KeyRecord parseFromBytes(byte[] data) throws Ib.y_2 {
-        return Ib.u_2.a(DEFAULT_INSTANCE, data);
+    public static KeyRecord parseFromBytes(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static KeyRecord parseDelimitedFromStream(InputStream inputStream) throws IOException {
-        return Ib.u_2.b(DEFAULT_INSTANCE, inputStream);
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static KeyRecord parseDelimitedFromStreamWithRegistry(InputStream inputStream, Ib.p_2 extensionRegistry) throws IOException {
-        return Ib.u_2.b(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static KeyRecord parseDelimitedFromStreamWithRegistry(InputStream inputStream, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static KeyRecord parseFromStreamWithRegistry(InputStream inputStream, Ib.p_2 extensionRegistry) throws IOException {
-        return Ib.u_2.a(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static KeyRecord parseFromStreamWithRegistry(InputStream inputStream, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static KeyRecord parseFromCodedStreamWithRegistry(Ib.i_2 input, Ib.p_2 extensionRegistry) throws IOException {
-        return Ib.u_2.a(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static KeyRecord parseFromCodedStreamWithRegistry(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static KeyRecord parseFromByteStringWithRegistry(Ib.h_2 bytes, Ib.p_2 extensionRegistry) throws Ib.y_2 {
-        return Ib.u_2.a(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    public static KeyRecord parseFromByteStringWithRegistry(com.google.protobuf.ByteString bytes, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
     public static KeyRecord parseFromStream(InputStream inputStream) throws IOException {
-        return Ib.u_2.a(DEFAULT_INSTANCE, inputStream);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static KeyRecord parseFromByteString(Ib.h_2 bytes) throws Ib.y_2 {
-        return Ib.u_2.a(DEFAULT_INSTANCE, bytes);
+    public static KeyRecord parseFromByteString(com.google.protobuf.ByteString bytes) throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static KeyRecord parseFromCodedStream(Ib.i_2 input) throws IOException {
-        return Ib.u_2.a(DEFAULT_INSTANCE, input);
+    public static KeyRecord parseFromCodedStream(com.google.protobuf.CodedInputStream input) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static KeyRecord parseFromBytesWithRegistry(byte[] data, Ib.p_2 extensionRegistry) throws Ib.y_2 {
-        return Ib.u_2.a(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static KeyRecord parseFromBytesWithRegistry(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     /**
-     * Every mutator calls st() before it changes the wrapped instance.
+     * Every mutator calls copyOnWrite() before it changes the wrapped instance.
      */
-    public static final class Builder extends Ib.u_2.Builder<KeyRecord, Builder> implements KeyRecordOrBuilder {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<KeyRecord, Builder> implements KeyRecordOrBuilder {
         private Builder() {
             super(KeyRecord.getDefaultInstance());
         }
 
         public Builder setKeyTemplateFromBuilder(KeyTemplate.Builder builder) {
-            st();
+            copyOnWrite();
             ((KeyRecord) this.instance).setKeyTemplateFromBuilder(builder);
             return this;
         }
 
         public Builder clearKeyMaterial() {
-            st();
+            copyOnWrite();
             ((KeyRecord) this.instance).clearKeyMaterial();
             return this;
         }
 
         public Builder clearKeyTemplate() {
-            st();
+            copyOnWrite();
             ((KeyRecord) this.instance).clearKeyTemplate();
             return this;
         }
 
         public Builder clearVersion() {
-            st();
+            copyOnWrite();
             ((KeyRecord) this.instance).clearVersion();
             return this;
         }
@@ -199,37 +199,37 @@ public final class KeyRecord extends Ib.u_2<KeyRecord, KeyRecord.Builder> implem
         }
 
         public Builder setKeyMaterial(VersionedMessage versionedMessage) {
-            st();
+            copyOnWrite();
             ((KeyRecord) this.instance).setKeyMaterial(versionedMessage);
             return this;
         }
 
         public Builder setKeyMaterialFromBuilder(VersionedMessage.Builder builder) {
-            st();
+            copyOnWrite();
             ((KeyRecord) this.instance).setKeyMaterialFromBuilder(builder);
             return this;
         }
 
         public Builder mergeKeyMaterial(VersionedMessage versionedMessage) {
-            st();
+            copyOnWrite();
             ((KeyRecord) this.instance).mergeKeyMaterial(versionedMessage);
             return this;
         }
 
         public Builder mergeKeyTemplate(KeyTemplate keyTemplate) {
-            st();
+            copyOnWrite();
             ((KeyRecord) this.instance).mergeKeyTemplate(keyTemplate);
             return this;
         }
 
         public Builder setKeyTemplate(KeyTemplate keyTemplate) {
-            st();
+            copyOnWrite();
             ((KeyRecord) this.instance).setKeyTemplate(keyTemplate);
             return this;
         }
 
         public Builder setVersion(int i) {
-            st();
+            copyOnWrite();
             ((KeyRecord) this.instance).setVersion(i);
             return this;
         }
@@ -237,63 +237,63 @@ public final class KeyRecord extends Ib.u_2<KeyRecord, KeyRecord.Builder> implem
 
     // Runtime dispatch for instance creation, merging, parsing and parser lookup.
     @Override
-    protected final Object a(Ib.u_2.MethodToInvoke methodToInvoke, Object firstArg, Object secondArg) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object firstArg, Object secondArg) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new KeyRecord();
             case NEW_BUILDER:
                 return new Builder();
             case VISIT: {
-                Ib.u_2.Visitor visitor = (Ib.u_2.Visitor) firstArg;
+                com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) firstArg;
                 KeyRecord keyRecord = (KeyRecord) secondArg;
                 // A version of 0 is treated as absent.
-                this.version_ = visitor.a(this.version_ != 0, this.version_, keyRecord.version_ != 0, keyRecord.version_);
-                this.keyTemplate_ = visitor.a(this.keyTemplate_, keyRecord.keyTemplate_);
-                this.keyMaterial_ = visitor.a(this.keyMaterial_, keyRecord.keyMaterial_);
-                Ib.u_2.MergeFromVisitor mergeFromVisitor = Ib.u_2.MergeFromVisitor.INSTANCE;
+                this.version_ = visitor.visitInt(this.version_ != 0, this.version_, keyRecord.version_ != 0, keyRecord.version_);
+                this.keyTemplate_ = visitor.visitMessage(this.keyTemplate_, keyRecord.keyTemplate_);
+                this.keyMaterial_ = visitor.visitMessage(this.keyMaterial_, keyRecord.keyMaterial_);
+                com.google.protobuf.GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                Ib.i_2 input = (Ib.i_2) firstArg;
-                Ib.p_2 extensionRegistry = (Ib.p_2) secondArg;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) firstArg;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) secondArg;
                 boolean done = false;
                 // Loops until tag 0, or until mc returns false for a tag not handled here.
                 while (!done) {
                     try {
-                        int tag = input.rv();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 8) {
-                            this.version_ = input.sv();
+                            this.version_ = input.readInt32();
                         } else if (tag == 18) {
                             KeyTemplate keyTemplate = this.keyTemplate_;
                             KeyTemplate.Builder builder = keyTemplate != null ? (KeyTemplate.Builder) keyTemplate.toBuilder() : null;
-                            KeyTemplate parsedTemplate = input.a(KeyTemplate.parser(), extensionRegistry);
+                            KeyTemplate parsedTemplate = input.readMessage(KeyTemplate.parser(), extensionRegistry);
                             this.keyTemplate_ = parsedTemplate;
                             if (builder != null) {
-                                builder.b(parsedTemplate);
-                                this.keyTemplate_ = (KeyTemplate) builder.mb();
+                                builder.mergeFrom(parsedTemplate);
+                                this.keyTemplate_ = (KeyTemplate) builder.buildPartial();
                             }
                         } else if (tag != 26) {
-                            if (!input.mc(tag)) {
+                            if (!input.skipField(tag)) {
                                 done = true;
                             }
                         } else {
                             VersionedMessage versionedMessage = this.keyMaterial_;
                             VersionedMessage.Builder materialBuilder = versionedMessage != null ? (VersionedMessage.Builder) versionedMessage.toBuilder() : null;
-                            VersionedMessage parsedMaterial = input.a(VersionedMessage.parser(), extensionRegistry);
+                            VersionedMessage parsedMaterial = input.readMessage(VersionedMessage.parser(), extensionRegistry);
                             this.keyMaterial_ = parsedMaterial;
                             if (materialBuilder != null) {
-                                materialBuilder.b(parsedMaterial);
-                                this.keyMaterial_ = (VersionedMessage) materialBuilder.mb();
+                                materialBuilder.mergeFrom(parsedMaterial);
+                                this.keyMaterial_ = (VersionedMessage) materialBuilder.buildPartial();
                             }
                         }
-                    } catch (Ib.y_2 e) {
+                    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                         // Parse errors become unchecked exceptions that carry this partly parsed
                         // record.
-                        throw new RuntimeException(e.n(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new Ib.y_2(e.getMessage()).n(this));
+                        throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 break;
@@ -308,7 +308,7 @@ public final class KeyRecord extends Ib.u_2<KeyRecord, KeyRecord.Builder> implem
                 if (PARSER == null) {
                     synchronized (KeyRecord.class) {
                         if (PARSER == null) {
-                            PARSER = new Ib.u_2.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -349,49 +349,49 @@ public final class KeyRecord extends Ib.u_2<KeyRecord, KeyRecord.Builder> implem
         return this.keyTemplate_ != null;
     }
 
-    public static Builder newBuilderFrom(KeyRecord keyRecord) {
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).b(keyRecord);
+    public static Builder newBuilder(KeyRecord keyRecord) {
+        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(keyRecord);
     }
 
-    public static Ib.P_2<KeyRecord> parser() {
-        return DEFAULT_INSTANCE.ke();
+    public static com.google.protobuf.Parser<KeyRecord> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     // Writes the non-default fields to the output stream.
     @Override
-    public void a(Ib.k_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         int version = this.version_;
         if (version != 0) {
-            output.B(1, version);
+            output.writeInt32(1, version);
         }
         // Writes in field-number order 1, 2, 3. Unset message fields are skipped.
         if (this.keyTemplate_ != null) {
-            output.e(2, getKeyTemplate());
+            output.writeMessage(2, getKeyTemplate());
         }
         if (this.keyMaterial_ != null) {
-            output.e(3, getKeyMaterial());
+            output.writeMessage(3, getKeyMaterial());
         }
     }
 
     // Computes the serialized size once and caches it.
     @Override
-    public int cb() {
-        int memoized = this.oma;
+    public int getSerializedSize() {
+        int memoized = this.memoizedSerializedSize;
         if (memoized != -1) {
             return memoized;
         }
         int version = this.version_;
         // Must count exactly the fields that the write method emits, or the cached size will not
         // match the output.
-        int size = version != 0 ? 0 + Ib.k_2.v(1, version) : 0;
+        int size = version != 0 ? 0 + com.google.protobuf.CodedOutputStream.computeInt32Size(1, version) : 0;
         if (this.keyTemplate_ != null) {
-            size += Ib.k_2.c(2, getKeyTemplate());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getKeyTemplate());
         }
         if (this.keyMaterial_ != null) {
-            size += Ib.k_2.c(3, getKeyMaterial());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, getKeyMaterial());
         }
-        // Cached in oma. Later calls return this value without recomputing.
-        this.oma = size;
+        // Cached in memoizedSerializedSize. Later calls return this value without recomputing.
+        this.memoizedSerializedSize = size;
         return size;
     }
 }

@@ -231,7 +231,7 @@ public final class NameMessage extends GeneratedMessageLite<NameMessage, NameMes
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.rv();
+                        int tag = input.readTag();
                         // Tag 10 is field 1 with wire type 2 (1 << 3 | 2), the length-delimited
                         // string. Tag 0 means end of input.
                         switch (tag) {
@@ -241,7 +241,7 @@ public final class NameMessage extends GeneratedMessageLite<NameMessage, NameMes
                             case 10:
                                 // A repeated name field overwrites the earlier one, so the last
                                 // value read wins.
-                                name_ = input.qv();
+                                name_ = input.readStringRequireUtf8();
                                 break;
                             default:
                                 // Unknown fields are skipped and dropped. An end-group tag makes

@@ -4,7 +4,7 @@ package app.keys;
  * Version and params accessors, where params has the type NameMessage.
  */
 public interface ParamsHeaderOrBuilder extends
-    Ib.J_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 
   int getVersion();
 

@@ -3,13 +3,13 @@ package app.keys;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class ParamsMessage extends Ib.u_2<ParamsMessage, ParamsMessage.Builder> implements ParamsOrBuilder {
+public final class ParamsMessage extends com.google.protobuf.GeneratedMessageLite<ParamsMessage, ParamsMessage.Builder> implements ParamsOrBuilder {
     private static final ParamsMessage defaultInstance;
     public static final int paramsFieldNumber = 1;
-    private static volatile Ib.P_2<ParamsMessage> parserCache;
+    private static volatile com.google.protobuf.Parser<ParamsMessage> parserCache;
     private Params params;
 
-    public static final class Builder extends Ib.u_2.Builder<ParamsMessage, Builder> implements ParamsOrBuilder {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<ParamsMessage, Builder> implements ParamsOrBuilder {
         private Builder() {
             super(ParamsMessage.defaultInstance);
         }
@@ -26,25 +26,25 @@ public final class ParamsMessage extends Ib.u_2<ParamsMessage, ParamsMessage.Bui
 
         public Builder setParams(Params Params_value) {
             // Every mutator calls st before touching this.instance.
-            st();
+            copyOnWrite();
             ((ParamsMessage) this.instance).setParams(Params_value);
             return this;
         }
 
         public Builder setParams(Params.Builder builderForValue) {
-            st();
+            copyOnWrite();
             ((ParamsMessage) this.instance).setParams(builderForValue);
             return this;
         }
 
         public Builder mergeParams(Params value) {
-            st();
+            copyOnWrite();
             ((ParamsMessage) this.instance).mergeParams(value);
             return this;
         }
 
         public Builder clearParams() {
-            st();
+            copyOnWrite();
             ((ParamsMessage) this.instance).clearParams();
             return this;
         }
@@ -55,7 +55,7 @@ public final class ParamsMessage extends Ib.u_2<ParamsMessage, ParamsMessage.Bui
         // parseFrom methods all start from it.
         defaultInstance = new ParamsMessage();
         // ka is called here before defaultInstance is handed out anywhere.
-        defaultInstance.ka();
+        defaultInstance.makeImmutable();
     }
 
     private ParamsMessage() {
@@ -95,7 +95,7 @@ public final class ParamsMessage extends Ib.u_2<ParamsMessage, ParamsMessage.Bui
         if (this.params == null || this.params == Params.getDefaultInstance()) {
             this.params = value;
         } else {
-            this.params = (Params) Params.newBuilder(this.params).b(value).mb();
+            this.params = (Params) Params.newBuilder(this.params).mergeFrom(value).buildPartial();
         }
     }
 
@@ -104,18 +104,18 @@ public final class ParamsMessage extends Ib.u_2<ParamsMessage, ParamsMessage.Bui
     }
 
     @Override
-    public void a(Ib.k_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Unset params writes nothing at all. A params equal to the default instance is still
         // written as an empty field 1.
         if (this.params != null) {
-            output.e(paramsFieldNumber, getParams());
+            output.writeMessage(paramsFieldNumber, getParams());
         }
     }
 
     @Override
-    public int cb() {
-        int size = this.oma;
-        // The size is cached in oma, and -1 means not yet computed. This only holds if the message
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
+        // The size is cached in memoizedSerializedSize, and -1 means not yet computed. This only holds if the message
         // is not changed after the first call.
         if (size != -1) {
             return size;
@@ -123,50 +123,50 @@ public final class ParamsMessage extends Ib.u_2<ParamsMessage, ParamsMessage.Bui
         size = 0;
         if (this.params != null) {
             // The size counts only field 1, and it is 0 when params is unset.
-            size = 0 + Ib.k_2.c(paramsFieldNumber, getParams());
+            size = 0 + com.google.protobuf.CodedOutputStream.computeMessageSize(paramsFieldNumber, getParams());
         }
-        this.oma = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
-    public static ParamsMessage parseFrom(Ib.h_2 data) throws Ib.y_2 {
-        return (ParamsMessage) Ib.u_2.a(defaultInstance, data);
+    public static ParamsMessage parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (ParamsMessage) com.google.protobuf.GeneratedMessageLite.parseFrom(defaultInstance, data);
     }
 
-    public static ParamsMessage parseFrom(Ib.h_2 data, Ib.p_2 extensionRegistry) throws Ib.y_2 {
-        return (ParamsMessage) Ib.u_2.a(defaultInstance, data, extensionRegistry);
+    public static ParamsMessage parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (ParamsMessage) com.google.protobuf.GeneratedMessageLite.parseFrom(defaultInstance, data, extensionRegistry);
     }
 
-    public static ParamsMessage parseFrom(byte[] data) throws Ib.y_2 {
-        return (ParamsMessage) Ib.u_2.a(defaultInstance, data);
+    public static ParamsMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (ParamsMessage) com.google.protobuf.GeneratedMessageLite.parseFrom(defaultInstance, data);
     }
 
-    public static ParamsMessage parseFrom(byte[] data, Ib.p_2 extensionRegistry) throws Ib.y_2 {
-        return (ParamsMessage) Ib.u_2.a(defaultInstance, data, extensionRegistry);
+    public static ParamsMessage parseFrom(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (ParamsMessage) com.google.protobuf.GeneratedMessageLite.parseFrom(defaultInstance, data, extensionRegistry);
     }
 
     public static ParamsMessage parseFrom(InputStream input) throws IOException {
-        return (ParamsMessage) Ib.u_2.a(defaultInstance, input);
+        return (ParamsMessage) com.google.protobuf.GeneratedMessageLite.parseFrom(defaultInstance, input);
     }
 
-    public static ParamsMessage parseFrom(InputStream input, Ib.p_2 extensionRegistry) throws IOException {
-        return (ParamsMessage) Ib.u_2.a(defaultInstance, input, extensionRegistry);
+    public static ParamsMessage parseFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (ParamsMessage) com.google.protobuf.GeneratedMessageLite.parseFrom(defaultInstance, input, extensionRegistry);
     }
 
-    public static ParamsMessage parseFrom(Ib.i_2 input) throws IOException {
-        return (ParamsMessage) Ib.u_2.a(defaultInstance, input);
+    public static ParamsMessage parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return (ParamsMessage) com.google.protobuf.GeneratedMessageLite.parseFrom(defaultInstance, input);
     }
 
-    public static ParamsMessage parseFrom(Ib.i_2 input, Ib.p_2 extensionRegistry) throws IOException {
-        return (ParamsMessage) Ib.u_2.a(defaultInstance, input, extensionRegistry);
+    public static ParamsMessage parseFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (ParamsMessage) com.google.protobuf.GeneratedMessageLite.parseFrom(defaultInstance, input, extensionRegistry);
     }
 
     public static ParamsMessage parseDelimitedFrom(InputStream input) throws IOException {
-        return (ParamsMessage) Ib.u_2.b(defaultInstance, input);
+        return (ParamsMessage) com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(defaultInstance, input);
     }
 
-    public static ParamsMessage parseDelimitedFrom(InputStream input, Ib.p_2 extensionRegistry) throws IOException {
-        return (ParamsMessage) Ib.u_2.b(defaultInstance, input, extensionRegistry);
+    public static ParamsMessage parseDelimitedFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (ParamsMessage) com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(defaultInstance, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -175,27 +175,27 @@ public final class ParamsMessage extends Ib.u_2<ParamsMessage, ParamsMessage.Bui
 
     public static Builder newBuilder(ParamsMessage prototype) {
         // The builder starts from the default instance, and prototype is then merged into it.
-        return (Builder) ((Builder) defaultInstance.toBuilder()).b(prototype);
+        return (Builder) ((Builder) defaultInstance.toBuilder()).mergeFrom(prototype);
     }
 
     @Override
-    protected final Object a(MethodToInvoke method, Object arg1, Object arg2) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg1, Object arg2) {
         switch (method) {
             case IS_INITIALIZED:
                 return defaultInstance;
             case VISIT:
-                Ib.u_2.Visitor visitor = (Ib.u_2.Visitor) arg1;
+                com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg1;
                 ParamsMessage other = (ParamsMessage) arg2;
-                this.params = (Params) visitor.a(this.params, other.params);
-                Ib.u_2.MergeFromVisitor mergeFromVisitor = Ib.u_2.MergeFromVisitor.INSTANCE;
+                this.params = (Params) visitor.visitMessage(this.params, other.params);
+                com.google.protobuf.GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
-                Ib.i_2 input = (Ib.i_2) arg1;
-                Ib.p_2 extensionRegistry = (Ib.p_2) arg2;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg1;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg2;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.rv();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 10: field 1 (params), length-delimited
                             if (tag == 10) {
@@ -206,25 +206,25 @@ public final class ParamsMessage extends Ib.u_2<ParamsMessage, ParamsMessage.Bui
                                     // replacing it.
                                     builder = (Params.Builder) this.params.toBuilder();
                                 }
-                                this.params = (Params) input.a(Params.parser(), extensionRegistry);
+                                this.params = (Params) input.readMessage(Params.parser(), extensionRegistry);
                                 if (builder != null) {
-                                    builder.b(this.params);
-                                    this.params = (Params) builder.mb();
+                                    builder.mergeFrom(this.params);
+                                    this.params = (Params) builder.buildPartial();
                                 }
-                            } else if (!input.mc(tag)) {
+                            } else if (!input.skipField(tag)) {
                                 done = true;
                             }
                         } else {
                             done = true;
                         }
-                    } catch (Ib.y_2 e) {
+                    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                         // Parse errors are wrapped in RuntimeException so they can leave this
                         // overridden method, which declares no checked exceptions.
-                        throw new RuntimeException(e.n(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
-                        // Plain I/O failures are turned into Ib.y_2 first, so both kinds of
+                        // Plain I/O failures are turned into com.google.protobuf.InvalidProtocolBufferException first, so both kinds of
                         // failure reach the caller the same way.
-                        throw new RuntimeException(new Ib.y_2(e2.getMessage()).n(this));
+                        throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 break;
@@ -255,7 +255,7 @@ public final class ParamsMessage extends Ib.u_2<ParamsMessage, ParamsMessage.Bui
         return defaultInstance;
     }
 
-    public static Ib.P_2<ParamsMessage> parser() {
-        return defaultInstance.ke();
+    public static com.google.protobuf.Parser<ParamsMessage> parser() {
+        return defaultInstance.getParserForType();
     }
 }

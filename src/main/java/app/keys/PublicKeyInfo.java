@@ -112,13 +112,13 @@ public final class PublicKeyInfo extends GeneratedMessageLite<PublicKeyInfo, Pub
         // Fields are written in field-number order. A zero version and an empty extra are skipped,
         // so a default message serializes to zero bytes.
         if (version_ != 0) {
-            output.B(1, version_);
+            output.writeInt32(1, version_);
         }
         if (publicKey_ != null) {
-            output.e(2, getPublicKey());
+            output.writeMessage(2, getPublicKey());
         }
         if (!extra_.isEmpty()) {
-            output.e(3, extra_);
+            output.writeBytes(3, extra_);
         }
     }
 
@@ -134,15 +134,15 @@ public final class PublicKeyInfo extends GeneratedMessageLite<PublicKeyInfo, Pub
         size = 0;
         if (version_ != 0) {
             size += CodedOutputStream
-                .v(1, version_);
+                .computeInt32Size(1, version_);
         }
         if (publicKey_ != null) {
             size += CodedOutputStream
-                .c(2, getPublicKey());
+                .computeMessageSize(2, getPublicKey());
         }
         if (!extra_.isEmpty()) {
             size += CodedOutputStream
-                .c(3, extra_);
+                .computeBytesSize(3, extra_);
         }
         memoizedSerializedSize = size;
         return size;
@@ -338,7 +338,7 @@ public final class PublicKeyInfo extends GeneratedMessageLite<PublicKeyInfo, Pub
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.rv();
+                        int tag = input.readTag();
                         // Each tag is the field number shifted left by 3, plus the wire type. 8 is
                         // field 1 as a varint (1 << 3 | 0), 18 is field 2 length-delimited (2 << 3
                         // | 2), and 26 is field 3 length-delimited (3 << 3 | 2). Tag 0 means end
@@ -350,7 +350,7 @@ public final class PublicKeyInfo extends GeneratedMessageLite<PublicKeyInfo, Pub
                             case 8:
                                 // A repeated version field overwrites the earlier one, so the last
                                 // value read wins.
-                                version_ = input.sv();
+                                version_ = input.readInt32();
                                 break;
                             case 18: {
                                 // Merge into an already present public key

@@ -7,6 +7,6 @@ public final class Registration {
     /**
      * The body is empty, so the registry is left unchanged.
      */
-    public static void registerAllExtensions(Ib.p_2 registry) {
+    public static void registerAllExtensions(com.google.protobuf.ExtensionRegistryLite registry) {
     }
 }

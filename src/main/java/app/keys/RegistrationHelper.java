@@ -5,7 +5,7 @@ public final class RegistrationHelper {
   /**
    * Adds nothing to the registry, so callers may pass any registry.
    */
-  public static void register(Ib.p_2 registry) {
+  public static void register(com.google.protobuf.ExtensionRegistryLite registry) {
 
   }
 

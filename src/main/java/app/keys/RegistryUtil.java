@@ -1,6 +1,6 @@
 package app.keys;
 
-import Ib.p_2;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class RegistryUtil {
   private RegistryUtil() {}
@@ -8,6 +8,6 @@ public final class RegistryUtil {
    * Empty: these messages declare no extensions, so the registry is left unchanged.
    */
   public static void registerAllExtensions(
-      p_2 registry) {
+      ExtensionRegistryLite registry) {
   }
 }

@@ -1,15 +1,15 @@
 package app.keys;
 
-import Ib.J_2;
-import Ib.h_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Read access to the Settings fields, shared by the message and its builder.
  */
 public interface SettingsOrBuilder extends
-    J_2 {
+    MessageLiteOrBuilder {
 
-  h_2 getTitleBytes();
+  ByteString getTitleBytes();
 
   boolean hasTitle();
     String getTitle();
@@ -17,9 +17,9 @@ public interface SettingsOrBuilder extends
   int getSize();
 
   String getName();
-  h_2 getNameBytes();
+  ByteString getNameBytes();
 
-  h_2 getDescriptionBytes();
+  ByteString getDescriptionBytes();
 
     String getDescription();
 }

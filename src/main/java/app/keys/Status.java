@@ -2,19 +2,19 @@ package app.keys;
 
 import java.io.IOException;
 
-import Ib.P_2;
-import Ib.h_2;
-import Ib.i_2;
-import Ib.k_2;
-import Ib.p_2;
-import Ib.u_2;
-import Ib.y_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Message with one int field, count (field 1); zero counts as unset.
  */
 public final class Status extends
-    u_2<Status, Status.Builder> implements
+    GeneratedMessageLite<Status, Status.Builder> implements
     StatusOrBuilder {
   private Status() {
   }
@@ -34,91 +34,90 @@ public final class Status extends
   }
 
   @java.lang.Override
-  public void a(k_2 output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // Zero is not written, so count 0 and an absent count encode the same way, as zero bytes.
     if (count_ != 0) {
-      output.B(1, count_);
+      output.writeInt32(1, count_);
     }
   }
 
   @java.lang.Override
-  public int cb() {
+  public int getSerializedSize() {
     // Cached size; -1 means not yet computed.
-    int size = oma;
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (count_ != 0) {
-      size += k_2
-        .v(1, count_);
+      size += CodedOutputStream
+        .computeInt32Size(1, count_);
     }
-    oma = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
   public static Status parseFrom(
-      h_2 data)
-      throws y_2 {
-    return u_2.a(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Status parseFrom(
-      h_2 data,
-      p_2 extensionRegistry)
-      throws y_2 {
-    return u_2.a(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Status parseFrom(byte[] data)
-      throws y_2 {
-    return u_2.a(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Status parseFrom(
       byte[] data,
-      p_2 extensionRegistry)
-      throws y_2 {
-    return u_2.a(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Status parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return u_2.a(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Status parseFrom(
       java.io.InputStream input,
-      p_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return u_2.a(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Status parseFrom2(java.io.InputStream input)
       throws java.io.IOException {
-    return u_2
-        .b(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static Status parseFrom2(
       java.io.InputStream input,
-      p_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return u_2.b(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static Status parseFrom(i_2 input)
+  public static Status parseFrom(CodedInputStream input)
       throws java.io.IOException {
-    return u_2.a(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Status parseFrom(
-      i_2 input,
-      p_2 extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return u_2.a(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
     return DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(Status prototype) {
-    return ((Builder) DEFAULT_INSTANCE.toBuilder()).b(prototype);
+    return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
   }
 
   public static final class Builder extends
-      u_2.Builder<
+      GeneratedMessageLite.Builder<
         Status, Builder> implements
       StatusOrBuilder {
     private Builder() {
@@ -131,19 +130,19 @@ public final class Status extends
       return instance.getCount();
     }
     public Builder setCount(int value) {
-      st();
+      copyOnWrite();
       ((Status) instance).setCount(value);
       return this;
     }
-    public Builder clearCount() {  st();
+    public Builder clearCount() {  copyOnWrite();
       ((Status) instance).clearCount();
       return this;
     }
   }
   @java.lang.Override
   @SuppressWarnings({"unchecked", "fallthrough"})
-  protected final java.lang.Object a(
-      u_2.MethodToInvoke method,
+  protected final java.lang.Object dynamicMethod(
+      GeneratedMessageLite.MethodToInvoke method,
       java.lang.Object arg0, java.lang.Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -159,35 +158,35 @@ public final class Status extends
         return new Builder();
       }
       case VISIT: {
-        u_2.Visitor visitor = 
-            (u_2.Visitor) arg0;
+        GeneratedMessageLite.Visitor visitor = 
+            (GeneratedMessageLite.Visitor) arg0;
         Status other = (Status) arg1;
         // Merging keeps this count unless other has a non-zero count; a zero in other never
         // overwrites.
-        count_ = visitor.a(
+        count_ = visitor.visitInt(
             count_ != 0, count_,
             other.count_ != 0, other.count_);
-        if (visitor == u_2.MergeFromVisitor
+        if (visitor == GeneratedMessageLite.MergeFromVisitor
             .INSTANCE) {
           
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        i_2 input = 
-            (i_2) arg0;
-        p_2 extensionRegistry = 
-            (p_2) arg1;
+        CodedInputStream input = 
+            (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = 
+            (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.rv();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.mc(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -196,18 +195,18 @@ public final class Status extends
               case 8: {
 
                 // A later occurrence of field 1 overwrites an earlier one.
-                count_ = input.sv();
+                count_ = input.readInt32();
                 break;
               }
             }
           }
-        } catch (y_2 e) {
+        } catch (InvalidProtocolBufferException e) {
           // Parse errors come out as RuntimeException wrapping this partly parsed message.
-          throw new RuntimeException(e.n(this));
+          throw new RuntimeException(e.setUnfinishedMessage(this));
         } catch (java.io.IOException e) {
           throw new RuntimeException(
-              new y_2(
-                  e.getMessage()).n(this));
+              new InvalidProtocolBufferException(
+                  e.getMessage()).setUnfinishedMessage(this));
         } finally {
         }
       }
@@ -234,16 +233,16 @@ public final class Status extends
   private static final Status DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new Status();
-    DEFAULT_INSTANCE.ka();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   public static Status getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile P_2<Status> PARSER;
+  private static volatile Parser<Status> PARSER;
 
-  public static P_2<Status> parser() {
-    return DEFAULT_INSTANCE.ke();
+  public static Parser<Status> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
   }
 }

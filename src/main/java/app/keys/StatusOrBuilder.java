@@ -1,12 +1,12 @@
 package app.keys;
 
-import Ib.J_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read access to count, shared by message and builder.
  */
 public interface StatusOrBuilder extends
-    J_2 {
+    MessageLiteOrBuilder {
 
   int getCount();
 }

@@ -286,7 +286,7 @@ public  final class TypedKeyMessage extends
         // The builder shares the immutable default until copyOnWrite makes its own copy.
         return (Builder) DEFAULT_INSTANCE.toBuilder();
     }
-    public static Builder newBuilderFrom(TypedKeyMessage prototype) {
+    public static Builder newBuilder(TypedKeyMessage prototype) {
         return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 

@@ -4,14 +4,14 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public final class VersionInfo
-extends Ib.u_2<VersionInfo, VersionInfo.Builder>
+extends com.google.protobuf.GeneratedMessageLite<VersionInfo, VersionInfo.Builder>
 implements VersionInfoOrBuilder {
     public static final int VERSION_FIELD_NUMBER = 1;
     public static final int DATA_FIELD_NUMBER = 2;
-    private static volatile Ib.P_2<VersionInfo> PARSER;
+    private static volatile com.google.protobuf.Parser<VersionInfo> PARSER;
     private static final VersionInfo DEFAULT_INSTANCE = new VersionInfo();
     private int version;
-    private Ib.h_2 data = Ib.h_2.EMPTY;
+    private com.google.protobuf.ByteString data = com.google.protobuf.ByteString.EMPTY;
 
     private VersionInfo() {
     }
@@ -30,11 +30,11 @@ implements VersionInfoOrBuilder {
     }
 
     @Override
-    public Ib.h_2 getData() {
+    public com.google.protobuf.ByteString getData() {
         return this.data;
     }
 
-    private void setData(Ib.h_2 value) {
+    private void setData(com.google.protobuf.ByteString value) {
         // Null is refused so that the writer and size code can call isEmpty() without a null
         // check.
         if (value == null) {
@@ -50,76 +50,76 @@ implements VersionInfoOrBuilder {
     }
 
     @Override
-    public void a(Ib.k_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // A version of 0 is left out of the output, so a parsed message cannot tell an explicit 0
         // from an unset one.
         if (this.version != 0) {
-            output.B(1, this.version);
+            output.writeInt32(1, this.version);
         }
         // Empty data is skipped for the same reason; on read it comes back as the empty default.
         if (!this.data.isEmpty()) {
-            output.e(2, this.data);
+            output.writeBytes(2, this.data);
         }
     }
 
     @Override
-    public int cb() {
+    public int getSerializedSize() {
         // A size other than -1 was stored by an earlier call and is reused; the stored value stays
         // correct only while fields do not change after it is computed.
-        int size = this.oma;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         // These checks must mirror the ones in a(), or the size will not match the bytes written.
         size = 0;
         if (this.version != 0) {
-            size += Ib.k_2.v(1, this.version);
+            size += com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.version);
         }
         if (!this.data.isEmpty()) {
-            size += Ib.k_2.c(2, this.data);
+            size += com.google.protobuf.CodedOutputStream.computeBytesSize(2, this.data);
         }
-        this.oma = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
-    public static VersionInfo parseFrom(Ib.h_2 data) throws Ib.y_2 {
-        return Ib.u_2.a(DEFAULT_INSTANCE, data);
+    public static VersionInfo parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static VersionInfo parseFrom(Ib.h_2 data, Ib.p_2 registry) throws Ib.y_2 {
-        return Ib.u_2.a(DEFAULT_INSTANCE, data, registry);
+    public static VersionInfo parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite registry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
-    public static VersionInfo parseFrom(byte[] bytes) throws Ib.y_2 {
-        return Ib.u_2.a(DEFAULT_INSTANCE, bytes);
+    public static VersionInfo parseFrom(byte[] bytes) throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static VersionInfo parseFrom(byte[] bytes, Ib.p_2 registry) throws Ib.y_2 {
-        return Ib.u_2.a(DEFAULT_INSTANCE, bytes, registry);
+    public static VersionInfo parseFrom(byte[] bytes, com.google.protobuf.ExtensionRegistryLite registry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
     public static VersionInfo parseFrom(InputStream inputStream) throws IOException {
-        return Ib.u_2.a(DEFAULT_INSTANCE, inputStream);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static VersionInfo parseFrom(InputStream inputStream, Ib.p_2 registry) throws IOException {
-        return Ib.u_2.a(DEFAULT_INSTANCE, inputStream, registry);
+    public static VersionInfo parseFrom(InputStream inputStream, com.google.protobuf.ExtensionRegistryLite registry) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
     public static VersionInfo parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return Ib.u_2.b(DEFAULT_INSTANCE, inputStream);
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static VersionInfo parseDelimitedFrom(InputStream inputStream, Ib.p_2 registry) throws IOException {
-        return Ib.u_2.b(DEFAULT_INSTANCE, inputStream, registry);
+    public static VersionInfo parseDelimitedFrom(InputStream inputStream, com.google.protobuf.ExtensionRegistryLite registry) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static VersionInfo parseFrom(Ib.i_2 input) throws IOException {
-        return Ib.u_2.a(DEFAULT_INSTANCE, input);
+    public static VersionInfo parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static VersionInfo parseFrom(Ib.i_2 input, Ib.p_2 registry) throws IOException {
-        return Ib.u_2.a(DEFAULT_INSTANCE, input, registry);
+    public static VersionInfo parseFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite registry) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
     }
 
     public static Builder newBuilder() {
@@ -127,20 +127,20 @@ implements VersionInfoOrBuilder {
     }
 
     public static Builder newBuilder(VersionInfo prototype) {
-        return DEFAULT_INSTANCE.toBuilder().b(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     public static VersionInfo getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static Ib.P_2<VersionInfo> parser() {
-        return DEFAULT_INSTANCE.ke();
+    public static com.google.protobuf.Parser<VersionInfo> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     // Generated-message operations requested by the runtime.
     @Override
-    protected final Object a(Ib.u_2.MethodToInvoke methodToInvoke, Object object, Object object2) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object object, Object object2) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE: {
                 return new VersionInfo();
@@ -155,25 +155,25 @@ implements VersionInfoOrBuilder {
                 return new Builder();
             }
             case VISIT: {
-                Ib.u_2.Visitor visitor = (Ib.u_2.Visitor)object;
+                com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor)object;
                 VersionInfo other = (VersionInfo)object2;
                 // Each field counts as present only when it differs from its default (0 here),
                 // matching the rule that zero values are not written.
-                this.version = visitor.a(this.version != 0, this.version, other.version != 0, other.version);
+                this.version = visitor.visitInt(this.version != 0, this.version, other.version != 0, other.version);
                 // Presence is tested by identity against the shared empty value, so an equal but
                 // separate empty value counts as present here while isEmpty() in the writer treats
                 // it as absent.
-                this.data = visitor.a(this.data != Ib.h_2.EMPTY, this.data, other.data != Ib.h_2.EMPTY, other.data);
-                Ib.u_2.MergeFromVisitor mergeFromVisitor = Ib.u_2.MergeFromVisitor.INSTANCE;
+                this.data = visitor.visitByteString(this.data != com.google.protobuf.ByteString.EMPTY, this.data, other.data != com.google.protobuf.ByteString.EMPTY, other.data);
+                com.google.protobuf.GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                Ib.i_2 input = (Ib.i_2)object;
-                Ib.p_2 registry = (Ib.p_2)object2;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream)object;
+                com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite)object2;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.rv();
+                        int tag = input.readTag();
                         switch (tag) {
                             // A tag of 0 is never a valid field key, so it marks the end of the
                             // input and stops the loop.
@@ -185,7 +185,7 @@ implements VersionInfoOrBuilder {
                             // version as a varint; a value of 0 here is read and stored like any
                             // other.
                             case 8: {
-                                this.version = input.sv();
+                                this.version = input.readInt32();
                                 break;
                             }
                             // Tag 18 is field 2 with wire type 2 (2 << 3 | 2), the
@@ -199,22 +199,22 @@ implements VersionInfoOrBuilder {
                                 // Any other tag is passed to the input for handling; when that
                                 // call returns false the loop ends, so unknown fields are not
                                 // stored on this message.
-                                if (!input.mc(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                         }
                     }
-                    catch (Ib.y_2 y_22) {
+                    catch (com.google.protobuf.InvalidProtocolBufferException y_22) {
                         // Parse failures leave this method wrapped in an unchecked exception, with
                         // this partly filled message attached to the cause.
-                        throw new RuntimeException(y_22.n(this));
+                        throw new RuntimeException(y_22.setUnfinishedMessage(this));
                     }
                     catch (IOException iOException) {
                         // Plain I/O errors are turned into the same parse exception type before
                         // wrapping, so callers see one failure form.
-                        throw new RuntimeException(new Ib.y_2(iOException.getMessage()).n(this));
+                        throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(iOException.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 break;
@@ -228,7 +228,7 @@ implements VersionInfoOrBuilder {
                 if (PARSER == null) {
                     synchronized (VersionInfo.class) {
                         if (PARSER == null) {
-                            PARSER = new Ib.u_2.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -243,21 +243,21 @@ implements VersionInfoOrBuilder {
 
     static {
         // Runs once the default instance exists, before any accessor can hand it out.
-        DEFAULT_INSTANCE.ka();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static final class Builder
-    extends Ib.u_2.Builder<VersionInfo, VersionInfo.Builder>
+    extends com.google.protobuf.GeneratedMessageLite.Builder<VersionInfo, VersionInfo.Builder>
     implements VersionInfoOrBuilder {
         @Override
-        public Ib.h_2 getData() {
+        public com.google.protobuf.ByteString getData() {
             return ((VersionInfo)this.instance).getData();
         }
 
-        public Builder setData(Ib.h_2 value) {
+        public Builder setData(com.google.protobuf.ByteString value) {
             // Called before every change to the wrapped instance, so edits go through one guarded
             // path.
-            this.st();
+            this.copyOnWrite();
             ((VersionInfo)this.instance).setData(value);
             return this;
         }
@@ -268,19 +268,19 @@ implements VersionInfoOrBuilder {
         }
 
         public Builder setVersion(int n) {
-            this.st();
+            this.copyOnWrite();
             ((VersionInfo)this.instance).setVersion(n);
             return this;
         }
 
         public Builder clearVersion() {
-            this.st();
+            this.copyOnWrite();
             ((VersionInfo)this.instance).clearVersion();
             return this;
         }
 
         public Builder clearData() {
-            this.st();
+            this.copyOnWrite();
             ((VersionInfo)this.instance).clearData();
             return this;
         }

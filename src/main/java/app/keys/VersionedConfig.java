@@ -2,13 +2,13 @@ package app.keys;
 
 import java.io.IOException;
 import java.io.InputStream;
-import protobuf.ByteString;
-import protobuf.CodedInputStream;
-import protobuf.CodedOutputStream;
-import protobuf.ExtensionRegistryLite;
-import protobuf.GeneratedMessageLite;
-import protobuf.InvalidProtocolBufferException;
-import protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 /**
  * Immutable once built. Setters are private and reached only through Builder, which copies first.
@@ -92,7 +92,7 @@ public final class VersionedConfig extends GeneratedMessageLite<VersionedConfig,
                             // Tag 8 is field 1 with wire type 0: (1 << 3) | 0 = 8.
                             case 8: {
 
-                                version = input.sv();
+                                version = input.readInt32();
                                 break;
                             }
                             // Tag 18 is field 2 with wire type 2: (2 << 3) | 2 = 18. If params
@@ -261,14 +261,14 @@ public final class VersionedConfig extends GeneratedMessageLite<VersionedConfig,
     public static VersionedConfig parseFrom(
             CodedInputStream input)
             throws IOException {
-        return GeneratedMessageLite.a(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static VersionedConfig parseFrom(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return GeneratedMessageLite.a(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -295,7 +295,7 @@ public final class VersionedConfig extends GeneratedMessageLite<VersionedConfig,
         // Output follows field-number order. These conditions must stay in step with
         // getSerializedSize so the length matches the bytes.
         if (version != 0) {
-            output.B(1, version);
+            output.writeInt32(1, version);
         }
         if (params != null) {
             output.writeMessage(2, getParams());
@@ -313,7 +313,7 @@ public final class VersionedConfig extends GeneratedMessageLite<VersionedConfig,
         size = 0;
         if (version != 0) {
             size += CodedOutputStream
-                    .v(1, version);
+                    .computeInt32Size(1, version);
         }
         if (params != null) {
             size += CodedOutputStream
