@@ -313,7 +313,7 @@ public final class HashInfo extends
               }
               case 24: {
                 // Stored without checking it against HashType, so unknown numbers are kept.
-                int rawValue = input._u();
+                int rawValue = input.readEnum();
 
                 hashType_ = rawValue;
                 break;

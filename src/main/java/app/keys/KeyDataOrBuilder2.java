@@ -10,7 +10,7 @@ public interface KeyDataOrBuilder2 extends MessageLiteOrBuilder {
 
     int getKeyVersion();
 
-    KeyInfo2 getKeyInfo();
+    KeyInfo getKeyInfo();
 
     Kind getKeyData();
 

@@ -19,5 +19,5 @@ public interface ValueEntryOrBuilder extends
 
     int getVersion();
 
-    EntryKind getKind();
+    KeyKind getKind();
   }

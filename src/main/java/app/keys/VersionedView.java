@@ -1,0 +1,16 @@
+package app.keys;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Read access to the VersionedMessage fields, shared by the message and its Builder.
+ */
+public interface VersionedView extends
+    MessageLiteOrBuilder {
+
+  int getVersion();
+  boolean hasParams();
+  Params2 getParams();
+  ByteString getPayload();
+}
