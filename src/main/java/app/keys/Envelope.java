@@ -287,7 +287,7 @@ public final class Envelope extends
   private static final Envelope DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new Envelope();
-    // ka() is called once on the default instance before it is shared.
+    // makeImmutable() is called once on the default instance before it is shared.
     DEFAULT_INSTANCE.makeImmutable();
   }
 

@@ -120,7 +120,7 @@ implements EnvelopeOrBuilder2 {
         if (size != -1) {
             return size;
         }
-        // These checks must match a() exactly so the computed size equals the bytes written.
+        // These checks must match writeTo() exactly so the computed size equals the bytes written.
         size = 0;
         if (this.header != null) {
             size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, this.getHeader());

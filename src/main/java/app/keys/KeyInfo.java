@@ -30,7 +30,7 @@ public final class KeyInfo extends com.google.protobuf.GeneratedMessageLite<KeyI
     private int version_;
 
     static {
-        // The instance is stored in DEFAULT_INSTANCE before ka() runs on it. All parse and builder
+        // The instance is stored in DEFAULT_INSTANCE before makeImmutable() runs on it. All parse and builder
         // entry points below start from this one object.
         KeyInfo keyInfo = new KeyInfo();
         DEFAULT_INSTANCE = keyInfo;

@@ -20,7 +20,7 @@ public final class KeyRecord extends com.google.protobuf.GeneratedMessageLite<Ke
     static {
         KeyRecord keyRecord = new KeyRecord();
         DEFAULT_INSTANCE = keyRecord;
-        // DEFAULT_INSTANCE is assigned before ka() is called on it.
+        // DEFAULT_INSTANCE is assigned before makeImmutable() is called on it.
         keyRecord.makeImmutable();
     }
 

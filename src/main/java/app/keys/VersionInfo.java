@@ -70,7 +70,7 @@ implements VersionInfoOrBuilder {
         if (size != -1) {
             return size;
         }
-        // These checks must mirror the ones in a(), or the size will not match the bytes written.
+        // These checks must mirror the ones in writeTo(), or the size will not match the bytes written.
         size = 0;
         if (this.version != 0) {
             size += com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.version);
