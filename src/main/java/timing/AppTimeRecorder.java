@@ -7,7 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.appsflyer.events.d_2;
+import com.appsflyer.events.SdkContext;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
@@ -120,8 +120,8 @@ public class AppTimeRecorder {
         try {
             // Cancels the pending tick before scheduling a new one SEGMENT_INTERVAL_MS ahead;
             // failures are ignored.
-            d_2.Sd().removeCallbacks(timerTask);
-            d_2.Sd().postDelayed(timerTask, SEGMENT_INTERVAL_MS);
+            SdkContext.getHandler().removeCallbacks(timerTask);
+            SdkContext.getHandler().postDelayed(timerTask, SEGMENT_INTERVAL_MS);
         } catch (Exception e) {
 
         }
@@ -185,7 +185,7 @@ public class AppTimeRecorder {
         // Started before callbacks register, so timing is true when the first activity resumes.
         startTimer();
         application.registerActivityLifecycleCallbacks(new ActivityLifecycleListener(this));
-        d_2.Sd().postDelayed(timerTask, SEGMENT_INTERVAL_MS);
+        SdkContext.getHandler().postDelayed(timerTask, SEGMENT_INTERVAL_MS);
         initialized = true;
     }
 }

@@ -1,6 +1,6 @@
 package timing;
 
-import com.appsflyer.events.d_2;
+import com.appsflyer.events.SdkContext;
 
 /**
  * Periodic tick: closes the current segment, then reschedules itself.
@@ -15,7 +15,7 @@ class TickRunnable implements Runnable {
     @Override
     public void run() {
         recorder.recordTick();
-        d_2.Sd().postDelayed(recorder.timerTask,
+        SdkContext.getHandler().postDelayed(recorder.timerTask,
                 AppTimeRecorder.SEGMENT_INTERVAL_MS);
     }
 }

@@ -1,5 +1,7 @@
 package com.appsflyer.events;
 
+import model.BaseEvent;
+
 /**
  * msgId 0 means not yet numbered. sentTimes counts sends since the last reset and is used to
  * handle duplicate-id responses.
@@ -12,9 +14,9 @@ class ReportEvent {
      */
     private int timestamp = ReportPrefs.currentTimeSeconds();
     private String eventName;
-    private H.f_2 data;
+    private BaseEvent data;
 
-    ReportEvent(String key, H.f_2 data) {
+    ReportEvent(String key, BaseEvent data) {
         this.eventName = key;
         this.data = data;
     }
@@ -35,7 +37,7 @@ class ReportEvent {
         this.msgId = msgId;
     }
 
-    H.f_2 getData() {
+    BaseEvent getData() {
         return this.data;
     }
 

@@ -1,8 +1,6 @@
 package com.appsflyer.events;
 
-import I.A_2;
-import I.B_2;
-import I.n_2;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.os.Handler;
@@ -19,6 +17,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import model.BaseEvent;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,12 +33,12 @@ import org.json.JSONObject;
  * them. Events move from pendingEvents to sendingEvents (keyed by batch id) on send, and back to
  * the front of pendingEvents on disconnect or on a per-event error.
  */
-public class ReportSocket extends n_2 {
+public class ReportSocket extends WebSocketListener {
     private HandlerThread handlerThread;
     private Handler handler;
     long lastConnectTime = 0L;
-    private final Context context = CoreInitializer.getContext();
-    private I.i_2 socket = null;
+    private final Context context = SdkContext.getContext();
+    private WebSocket socket = null;
     /**
      * Only CONNECTED and GET_REPORT_MSGID_SUCCESS allow sending. Event batches need
      * GET_REPORT_MSGID_SUCCESS, while the msgid request goes out in CONNECTED.
@@ -55,7 +60,7 @@ public class ReportSocket extends n_2 {
      * until the server supplies one.
      */
     private long maxMsgId = 0;
-    private final Runnable heartbeatTask = new HeartbeatTask(this);
+    private final Runnable heartbeatTask = new ConnectTask(this);
     int retryCount = 0;
     Runnable connectRunnable = new ReconnectTask(this);
 
@@ -81,7 +86,7 @@ public class ReportSocket extends n_2 {
     private boolean send(final String data) {
         ConnectionState connectionState = this.state;
         if ((connectionState == ConnectionState.CONNECTED || connectionState == ConnectionState.GET_REPORT_MSGID_SUCCESS) && this.socket != null) {
-            return this.socket.D(data);
+            return this.socket.send(data);
         }
         return false;
     }
@@ -137,17 +142,17 @@ public class ReportSocket extends n_2 {
                 this.lastConnectTime = System.currentTimeMillis();
                 // Counted per attempt; handleDisconnect uses it as the backoff exponent.
                 this.retryCount++;
-                I.i_2 oldSocket = this.socket;
+                WebSocket oldSocket = this.socket;
                 this.state = ConnectionState.CONNECTING;
                 // Connect and read timeouts are 15 s.
-                I.h_2 client = new I.h_2().Oi().e(15L, TimeUnit.SECONDS).d(15L, TimeUnit.SECONDS).k(true).zb();
+                OkHttpClient client = new OkHttpClient().newBuilder().connectTimeout(15L, TimeUnit.SECONDS).readTimeout(15L, TimeUnit.SECONDS).retryOnConnectionFailure(true).build();
                 String reportUrl = buildUrl();
                 LogTools.d("appsflyer_ReportSocket", "report url: " + reportUrl);
                 // The new socket is stored before the old one is closed, so callbacks from the old
                 // socket fail the identity check in the listener methods and are ignored.
-                this.socket = client.a(new B_2.SlHW_a().D(reportUrl).zb(), this);
+                this.socket = client.newWebSocket(new Request.Builder().url(reportUrl).build(), this);
                 if (oldSocket != null) {
-                    oldSocket.zb();
+                    oldSocket.cancel();
                     return;
                 }
                 return;
@@ -244,7 +249,7 @@ public class ReportSocket extends n_2 {
     }
 
     final void scheduleHeartbeat() {
-        CoreInitializer.getHandler().postDelayed(this.heartbeatTask, 60000);
+        SdkContext.getHandler().postDelayed(this.heartbeatTask, 60000);
     }
 
     /**
@@ -391,8 +396,8 @@ public class ReportSocket extends n_2 {
 
     private boolean sendEventsBatch(List<ReportEvent> eventList) {
         String uid = SDKUtils.getUid();
-        String versionName = AppInfo.getVersionName(CoreInitializer.getContext());
-        int versionCode = AppInfo.getVersionCode(CoreInitializer.getContext());
+        String versionName = AppInfo.getVersionName(SdkContext.getContext());
+        int versionCode = AppInfo.getVersionCode(SdkContext.getContext());
         int sessionTime = ReportPrefs.currentTimeSeconds();
         long msgId = getMsgId();
         JSONArray events = new JSONArray();
@@ -415,7 +420,7 @@ public class ReportSocket extends n_2 {
                 eventJson.put("evid", reportEvent.getMsgId());
                 eventJson.put("evtime", reportEvent.getTimestamp());
                 eventJson.put("evtype", reportEvent.getName());
-                eventJson.put("data", reportEvent.getData().zb());
+                eventJson.put("data", reportEvent.getData().toJson());
                 events.put(eventJson);
             }
             data.put("msgid", lastMsgId);
@@ -543,6 +548,17 @@ public class ReportSocket extends n_2 {
         return request;
     }
 
+    /**
+     * The heartbeat's check: opens a socket when there is none, otherwise flushes the queue.
+     */
+    final void checkConnection() {
+        if (this.state == ConnectionState.INIT || this.state == ConnectionState.CLOSED) {
+            connect();
+        } else {
+            scheduleFlush();
+        }
+    }
+
     void reconnect() {
         this.retryCount = 0;
         connect();
@@ -574,8 +590,8 @@ public class ReportSocket extends n_2 {
         }
     }
 
-    @Override // I.n_2
-    public void a(final I.i_2 webSocket, final A_2 response) {
+    @Override
+    public void onOpen(final WebSocket webSocket, final Response response) {
         // Each listener method ignores events from any socket other than the current one, such as
         // one replaced by connect().
         if (this.socket != webSocket) {
@@ -590,16 +606,16 @@ public class ReportSocket extends n_2 {
         scheduleFlush();
     }
 
-    @Override // I.n_2
-    public void a(final I.i_2 webSocket, final String text) {
+    @Override
+    public void onMessage(final WebSocket webSocket, final String text) {
         if (this.socket != webSocket) {
             return;
         }
         dispatchMessage(text);
     }
 
-    @Override // I.n_2
-    public void b(final I.i_2 webSocket, final int code, final String reason) {
+    @Override
+    public void onClosed(final WebSocket webSocket, final int code, final String reason) {
         if (this.socket != webSocket) {
             return;
         }
@@ -607,8 +623,8 @@ public class ReportSocket extends n_2 {
         handleDisconnect();
     }
 
-    @Override // I.n_2
-    public void a(final I.i_2 webSocket, final int code, final String reason) {
+    @Override
+    public void onClosing(final WebSocket webSocket, final int code, final String reason) {
         if (this.socket != webSocket) {
             return;
         }
@@ -616,8 +632,8 @@ public class ReportSocket extends n_2 {
         handleDisconnect();
     }
 
-    @Override // I.n_2
-    public void a(final I.i_2 webSocket, final Throwable t, @cd.h_2 final A_2 response) {
+    @Override
+    public void onFailure(final WebSocket webSocket, final Throwable t, @Nullable final Response response) {
         if (this.socket != webSocket) {
             return;
         }
@@ -625,7 +641,7 @@ public class ReportSocket extends n_2 {
         handleDisconnect();
     }
 
-    void addEvent(String key, H.f_2 event, boolean isImmediate) {
+    void addEvent(String key, BaseEvent event, boolean isImmediate) {
         this.eventCount++;
         synchronized (this.pendingEvents) {
             this.pendingEvents.add(new ReportEvent(key, event));

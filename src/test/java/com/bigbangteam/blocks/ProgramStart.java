@@ -2,6 +2,9 @@ package com.bigbangteam.blocks;
 
 import android.os.Looper;
 
+import com.appsflyer.events.Events;
+import com.appsflyer.events.server.ReportServer;
+
 import org.cocos2dx.javascript.AppActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +26,28 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStart {
     @Test
-    public void start() {
+    public void start() throws Exception {
         ShadowLog.stream = System.out;
+        ReportServer reportServer = new ReportServer();
+        reportServer.start();
         System.out.println("host: application " + RuntimeEnvironment.getApplication().getClass().getName() + " created");
+        // Points event reporting at the report server stand-in until the game socket's login does.
+        Events.onLoginSuccess("start-uid", reportServer.url());
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
         System.out.println("host: activity " + controller.get().getClass().getName() + " resumed");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        runLooper(Duration.ofSeconds(5));
         controller.pause();
         System.out.println("host: activity paused");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        runLooper(Duration.ofSeconds(1));
+        System.out.println("host: report server holds " + reportServer.events("start-uid").size() + " events");
+        reportServer.shutdown();
+    }
+
+    /** Runs the main looper in step with the wall clock, so that network replies keep up with it. */
+    private static void runLooper(Duration duration) throws InterruptedException {
+        for (long ms = 0; ms < duration.toMillis(); ms += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
     }
 }
