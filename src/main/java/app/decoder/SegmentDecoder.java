@@ -1,20 +1,20 @@
 package app.decoder;
 
-import app.bits.BitBuffer;
-import app.errors.FormatError;
-import app.errors.NotFoundError;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
 
 final class SegmentDecoder {
 
-    private final BitBuffer bits;
+    private final BitArray bits;
     private final Cursor current = new Cursor();
     private final StringBuilder buffer = new StringBuilder();
 
-    SegmentDecoder(BitBuffer bits) {
+    SegmentDecoder(BitArray bits) {
         this.bits = bits;
     }
 
-    private CharResult readByteChar(int startIndex) throws FormatError {
+    private CharResult readByteChar(int startIndex) throws FormatException {
         int c1 = readBitsAt(startIndex, 5);
         if (c1 == 15) return new CharResult(startIndex + 5, '$');
         if (c1 >= 5 && c1 < 15) return new CharResult(startIndex + 5, (char) (c1 + 48 - 5));
@@ -47,13 +47,13 @@ final class SegmentDecoder {
             case 250: result = '?'; break;
             case 251: result = '_'; break;
             case 252: result = ' '; break;
-            default: throw FormatError.getInstance();
+            default: throw FormatException.getFormatInstance();
         }
         return new CharResult(startIndex + 8, result);
     }
 
     // Reads a two-digit group from 7 bits, or a single digit from 4 bits when fewer than 7 bits remain.
-    private BlockInfo readKanjiBlock(int position) throws FormatError {
+    private BlockInfo readKanjiBlock(int position) throws FormatException {
         int next = position + 7;
         if (next > bits.getSize()) {
             int shortCount = readBitsAt(position, 4);
@@ -161,7 +161,7 @@ final class SegmentDecoder {
         return bits.get(position + 3);
     }
 
-    private SegmentResult readByteSegment() throws FormatError {
+    private SegmentResult readByteSegment() throws FormatException {
         while (isByteStart(current.getPosition())) {
             CharResult byteResult = readByteChar(current.getPosition());
             int position = byteResult.getNext();
@@ -211,7 +211,7 @@ final class SegmentDecoder {
         return new SegmentResult(false);
     }
 
-    private SegmentResult readNumericSegment() throws FormatError {
+    private SegmentResult readNumericSegment() throws FormatException {
         while (hasNumericData(current.getPosition())) {
             BlockInfo block = readKanjiBlock(current.getPosition());
             current.setPosition(block.getNextPosition());
@@ -236,7 +236,7 @@ final class SegmentDecoder {
     }
 
     // Runs the parser of the current mode until a segment finishes or no progress is made.
-    private DecodeResult readNextResult() throws FormatError {
+    private DecodeResult readNextResult() throws FormatException {
         SegmentResult segmentResult;
         boolean continue_;
         do {
@@ -254,7 +254,7 @@ final class SegmentDecoder {
     }
 
     // Reads bitsToRead bits starting at position as an unsigned value, most significant bit first.
-    static int readBits(BitBuffer bits, int position, int bitsToRead) {
+    static int readBits(BitArray bits, int position, int bitsToRead) {
         int result = 0;
         for (int i = 0; i < bitsToRead; i++) {
             if (bits.get(position + i)) {
@@ -293,7 +293,7 @@ final class SegmentDecoder {
         return readBits(bits, startIndex, bitsToRead);
     }
 
-    String decodeText(StringBuilder stringBuilder, int i) throws NotFoundError, FormatError {
+    String decodeText(StringBuilder stringBuilder, int i) throws NotFoundException, FormatException {
         String num = null;
         while (true) {
             DecodeResult decodeResult = decodeChunk(i, num);
@@ -310,7 +310,7 @@ final class SegmentDecoder {
         return stringBuilder.toString();
     }
 
-    DecodeResult decodeChunk(int position, String prefix) throws FormatError {
+    DecodeResult decodeChunk(int position, String prefix) throws FormatException {
         buffer.setLength(0);
         if (prefix != null) {
             buffer.append(prefix);

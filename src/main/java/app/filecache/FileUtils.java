@@ -341,7 +341,8 @@ public class FileUtils {
                     Object jsonFileTree = buildFileTreeJson(f);
                     // Plain files go under "files"; subdirectories go under their own names.
                     if (jsonFileTree instanceof JSONArray) {
-                        jsonDirectory.put("files", buildFileTreeJson(f));
+                        JSONArray files = jsonDirectory.optJSONArray("files");
+                        jsonDirectory.put("files", files == null ? jsonFileTree : files.put(f.getName()));
                     } else if (jsonFileTree instanceof JSONObject) {
                         jsonDirectory.put(f.getName(), buildFileTreeJson(f));
                     }

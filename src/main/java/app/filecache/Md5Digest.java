@@ -11,7 +11,7 @@ public final class Md5Digest {
      */
     private static final byte[] padding = new byte[] { -128, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
             0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
-            0, 0, 0, 0, 0, 0 };
+            0, 0, 0, 0, 0, 0, 0 };
 
     private MD5State mainState = new MD5State();
     private MD5State finalState = new MD5State();

@@ -1,0 +1,7 @@
+package util.compat;
+
+/**
+ * The base of ReadOnlyListKt.
+ */
+public class CollectionBase {
+}

@@ -1,0 +1,7 @@
+package util.compat;
+
+/**
+ * The base of LazyKt.
+ */
+public class LazyBase {
+}

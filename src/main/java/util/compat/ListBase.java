@@ -1,0 +1,7 @@
+package util.compat;
+
+/**
+ * The base of MutableListKt.
+ */
+public class ListBase {
+}
