@@ -341,8 +341,8 @@ public class FileUtils {
                     Object jsonFileTree = buildFileTreeJson(f);
                     // Plain files go under "files"; subdirectories go under their own names.
                     if (jsonFileTree instanceof JSONArray) {
-                        JSONArray files = jsonDirectory.optJSONArray("files");
-                        jsonDirectory.put("files", files == null ? jsonFileTree : files.put(f.getName()));
+                        JSONArray fileNames = jsonDirectory.optJSONArray("files");
+                        jsonDirectory.put("files", fileNames == null ? jsonFileTree : fileNames.put(f.getName()));
                     } else if (jsonFileTree instanceof JSONObject) {
                         jsonDirectory.put(f.getName(), buildFileTreeJson(f));
                     }
