@@ -2,9 +2,9 @@ package net.valroza;
 
 import androidx.collection.ArrayMap;
 
-import com.appsflyer.CoreInitializer;
+import com.appsflyer.events.SdkContext;
 import com.appsflyer.LogTools;
-import com.appsflyer.okhttp3.Response;
+import okhttp3.Response;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -43,7 +43,7 @@ public class HostRanker {
     }
 
     private void loadWeights() {
-        String json = SystemUtils.getString(CoreInitializer.getContext(), StringDecoder.decode(new byte[] {}, ""), "");
+        String json = SystemUtils.getString2(SdkContext.getContext(), StringDecoder.decode(new byte[] {}, ""), "");
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(json);
@@ -134,7 +134,7 @@ public class HostRanker {
                 }
                 jsonObject.put(key, jsonArray);
             }
-            SystemUtils.putString(CoreInitializer.getContext(), StringDecoder.decode(new byte[] {}, ""), jsonObject.toString());
+            SystemUtils.putString2(SdkContext.getContext(), StringDecoder.decode(new byte[] {}, ""), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,7 +1,7 @@
 package net.valroza;
 
-import com.appsflyer.okhttp3.WebSocketListener;
-import com.appsflyer.okio.ByteString;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
 
 import java.util.Iterator;
 

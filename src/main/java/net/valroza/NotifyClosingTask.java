@@ -1,6 +1,6 @@
 package net.valroza;
 
-import com.appsflyer.okhttp3.WebSocketListener;
+import okhttp3.WebSocketListener;
 
 import java.util.Iterator;
 

@@ -1,7 +1,7 @@
 package net.valroza;
 
-import com.appsflyer.okhttp3.Response;
-import com.appsflyer.okhttp3.WebSocketListener;
+import okhttp3.Response;
+import okhttp3.WebSocketListener;
 
 import java.util.Iterator;
 

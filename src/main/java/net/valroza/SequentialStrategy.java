@@ -3,7 +3,7 @@ package net.valroza;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.appsflyer.okhttp3.WebSocketListener;
+import okhttp3.WebSocketListener;
 
 import strings.StringDecoder;
 
