@@ -14,8 +14,8 @@ import okhttp3.WebSocketListener;
 import okio.ByteString;
 
 /**
- * A websocket that connects as soon as it is made. It keeps its state and hands every callback
- * to its listeners on the main looper, the state being set before the callback is posted.
+ * A websocket that connects as soon as it is made. It hands every callback to its listeners on the
+ * main looper and sets its state there just before, so the state agrees with the callbacks given.
  */
 public class ManagedSocket implements WebSocket {
 
@@ -74,39 +74,42 @@ public class ManagedSocket implements WebSocket {
         webSocket.cancel();
     }
 
+    private void post(State newState, Runnable notifyTask) {
+        handler.post(() -> {
+            if (newState != null) state = newState;
+            notifyTask.run();
+        });
+    }
+
     private class SocketListener extends WebSocketListener {
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
-            state = State.OPEN;
-            handler.post(new NotifyOpenTask(ManagedSocket.this, response));
+            post(State.OPEN, new NotifyOpenTask(ManagedSocket.this, response));
         }
 
         @Override
         public void onMessage(WebSocket webSocket, String text) {
-            handler.post(new NotifyMessageTask(ManagedSocket.this, text));
+            post(null, new NotifyMessageTask(ManagedSocket.this, text));
         }
 
         @Override
         public void onMessage(WebSocket webSocket, ByteString bytes) {
-            handler.post(new NotifyBytesTask(ManagedSocket.this, bytes));
+            post(null, new NotifyBytesTask(ManagedSocket.this, bytes));
         }
 
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
-            state = State.CLOSING;
-            handler.post(new NotifyClosingTask(ManagedSocket.this, code, reason));
+            post(State.CLOSING, new NotifyClosingTask(ManagedSocket.this, code, reason));
         }
 
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
-            state = State.CLOSED;
-            handler.post(new NotifyClosedTask(ManagedSocket.this, code, reason));
+            post(State.CLOSED, new NotifyClosedTask(ManagedSocket.this, code, reason));
         }
 
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
-            state = State.FAILED;
-            handler.post(new NotifyFailureTask(ManagedSocket.this, t, response));
+            post(State.FAILED, new NotifyFailureTask(ManagedSocket.this, t, response));
         }
     }
 }

@@ -17,6 +17,8 @@ public abstract class Strategy {
 
 
     protected void checkAllFailed() {
+        // Once a socket was handed over, its later close is no failure of the strategy.
+        if (decided) return;
         int failed = 0;
         for (int index = 0; index < candidates.length; index++) {
             Candidate candidate = candidates[index];
