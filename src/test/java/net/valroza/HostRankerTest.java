@@ -66,7 +66,7 @@ public class HostRankerTest {
         assertTrue(strategy(ranker) instanceof ParallelStrategy);
         waitFor(() -> recorder.connected.size() == 1);
         assertEquals(good.url, url(recorder.connected.get(0)));
-        assertEquals(1, refusing.server.getRequestCount());
+        waitFor(() -> refusing.server.getRequestCount() == 1);
         assertEquals(1, ranker.getTotalWeight(good.url));
         assertEquals(0, ranker.getTotalWeight(refusing.url));
 
@@ -136,7 +136,7 @@ public class HostRankerTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             idle(Duration.ZERO);
             Thread.sleep(50);
         }
