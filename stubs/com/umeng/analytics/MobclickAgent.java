@@ -20,4 +20,24 @@ public class MobclickAgent {
     public static void onEventObject(Context context, String eventId, Map<String, Object> map) {
         Log.i(TAG, "onEventObject " + eventId + " " + map);
     }
+
+    public enum EScenarioType {
+        E_UM_NORMAL
+    }
+
+    public static void setScenarioType(Context context, EScenarioType type) {
+        Log.i(TAG, "setScenarioType " + type);
+    }
+
+    public static void onResume(Context context) {
+        Log.i(TAG, "onResume " + context.getClass().getSimpleName());
+    }
+
+    public static void onPause(Context context) {
+        Log.i(TAG, "onPause " + context.getClass().getSimpleName());
+    }
+
+    public static void reportError(Context context, String error) {
+        Log.i(TAG, "reportError " + error);
+    }
 }

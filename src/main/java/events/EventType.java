@@ -1,0 +1,7 @@
+package events;
+
+public enum EventType {
+    SOCKET_MESSAGE,
+    SOCKET_STATE,
+    ORDERS_UPDATED
+}
