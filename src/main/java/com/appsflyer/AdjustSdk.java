@@ -33,7 +33,7 @@ public class AdjustSdk {
         }
         Adjust.trackEvent(event);
 
-        if (AdjustPreferences.isDebug(AdjustSettings.getContext())) {
+        if (AdjustPreferences.isDebuggable(AdjustSettings.getApplication())) {
             Log.v(TAG, "trackEvent: k--v:" + key + "--" + token + "" + revenue + " currency:" + currency + " orderId:" + orderid);
         }
         return true;
@@ -66,9 +66,9 @@ public class AdjustSdk {
      */
     public static boolean trackEventByEventKey(String key, double revenue, String currency, String orderId) {
 
-        if (AdjustSettings.getTokenMap().containsKey(key)) {
+        if (AdjustSettings.getAttributionParams().containsKey(key)) {
 
-            return trackEvent(key, AdjustSettings.getTokenMap().get(key), revenue, currency, orderId);
+            return trackEvent(key, AdjustSettings.getAttributionParams().get(key), revenue, currency, orderId);
 
         } else {
             Log.i(TAG, "no token by key: " + key);
@@ -101,9 +101,9 @@ public class AdjustSdk {
      */
     public static boolean trackEventByInternalKey(String key, double revenue, String currency, String orderId) {
 
-        if (AdjustSettings.getTokenMap().containsKey(key)) {
+        if (AdjustSettings.getAttributionParams().containsKey(key)) {
 
-            return trackEvent(key, AdjustSettings.getTokenMap().get(key), revenue, currency, orderId);
+            return trackEvent(key, AdjustSettings.getAttributionParams().get(key), revenue, currency, orderId);
 
         } else {
             Log.d(TAG, "no token by key: " + key);
@@ -119,28 +119,28 @@ public class AdjustSdk {
             map = new HashMap<>();
         }
 
-        AdjustSettings.setTokenMap(map);
+        AdjustSettings.setAttributionParams(map);
 
     }
 
     public static String getAdjustNetwork() {
 
-        return AdjustPreferences.getString(AdjustSettings.getContext(), "KEY_ADJUST_NETWORK", "");
+        return AdjustPreferences.getStoredString(AdjustSettings.getApplication(), "KEY_ADJUST_NETWORK", "");
 
     }
 
     public static String getAdjustNoOrganicNetwork() {
 
-        return AdjustPreferences.getString(AdjustSettings.getContext(), "KEY_ADJUST_NO_ORGANIC_NETWORK", "");
+        return AdjustPreferences.getStoredString(AdjustSettings.getApplication(), "KEY_ADJUST_NO_ORGANIC_NETWORK", "");
 
     }
 
     public static void init(Application context, String token) {
-        AdjustSettings.init(context);
+        AdjustSettings.setApplication(context);
         Events.init(context);
 
         if (token != null) {
-            boolean isDebug = AdjustPreferences.isDebug(context);
+            boolean isDebug = AdjustPreferences.isDebuggable(context);
             //创建对象,设置参数
             AdjustConfig config = new AdjustConfig(context, token, isDebug ? AdjustConfig.ENVIRONMENT_SANDBOX : AdjustConfig.ENVIRONMENT_PRODUCTION);
             if (isDebug) {

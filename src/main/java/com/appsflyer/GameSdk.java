@@ -8,24 +8,27 @@ import app.billing.BillingManager;
 import app.billing.InterstitialAdManager;
 import app.billing.SessionState;
 import strings.StringDecoder;
+import events.TrackerManager;
 import json.JsonSerializer;
-import tracker.TrackerManager;
 import app.util.SystemUtils;
 
 import com.appsflyer.events.Events;
+import com.appsflyer.events.SdkContext;
 import com.appsflyer.socket.NetworkChangedReceiver;
 import com.appsflyer.socket.SocketHeartbeat;
 import com.appsflyer.socket.SocketManager;
 import com.appsflyer.socket.SocketReconnector;
 
+import com.google.gson.Gson;
+
 import java.util.Map;
 
 public class GameSdk {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
-    private static final JsonSerializer GSON = new JsonSerializer();
+    private static final Gson GSON = new Gson();
     private static boolean INITED = false;
 
-    public static JsonSerializer getGson() {
+    public static Gson getGson() {
         return GSON;
     }
 
@@ -38,7 +41,7 @@ public class GameSdk {
             return;
         }
         INITED = true;
-        CoreInitializer.init(application);
+        SdkContext.setContext(application);
         //LOG开关
         Events.setLogDebug(logDebug);
 
