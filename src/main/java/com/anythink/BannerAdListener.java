@@ -23,14 +23,14 @@ class BannerAdListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public void b(MaxAd ad) {
+    public void onAdCollapsed(MaxAd ad) {
         if (bannerWrapper.mListener != null) {
-            bannerWrapper.mListener.b(ad);
+            bannerWrapper.mListener.onAdCollapsed(ad);
         }
     }
 
     @Override
-    public void d(MaxAd ad) {
+    public void onAdLoaded(MaxAd ad) {
 
         // Visible here only means having a parent. A detached banner stops refreshing. A
         // re-attached one restarts only if isAutoRefresh records an earlier stop.
@@ -49,30 +49,30 @@ class BannerAdListener implements MaxAdViewAdListener {
 
         // Refresh state is updated before the app's listener sees this callback.
         if (bannerWrapper.mListener != null) {
-            bannerWrapper.mListener.d(ad);
+            bannerWrapper.mListener.onAdLoaded(ad);
         }
     }
 
     @Override
-    public void e(MaxAd ad) {
+    public void onAdHidden(MaxAd ad) {
         if (bannerWrapper.mListener != null) {
-            bannerWrapper.mListener.e(ad);
+            bannerWrapper.mListener.onAdHidden(ad);
         }
     }
 
     @Override
-    public void h(MaxAd ad) {
+    public void onAdExpanded(MaxAd ad) {
 
         if (bannerWrapper.mListener != null) {
-            bannerWrapper.mListener.h(ad);
+            bannerWrapper.mListener.onAdExpanded(ad);
         }
     }
 
     @Override
-    public void i(MaxAd ad) {
+    public void onAdClicked(MaxAd ad) {
 
         if (bannerWrapper.mListener != null) {
-            bannerWrapper.mListener.i(ad);
+            bannerWrapper.mListener.onAdClicked(ad);
         }
         // Tracked after forwarding, with or without a listener; an exception from the listener
         // skips it.
@@ -80,10 +80,10 @@ class BannerAdListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public void a(MaxAd ad) {
+    public void onAdDisplayed(MaxAd ad) {
 
         if (bannerWrapper.mListener != null) {
-            bannerWrapper.mListener.a(ad);
+            bannerWrapper.mListener.onAdDisplayed(ad);
         }
 
         AdEventTracker.track("impression","banner", ad);

@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
 /**
- * Plain forwarder to the wrapper's mListener; only i and a also track, after forwarding.
+ * Plain forwarder to the wrapper's mListener; only onAdClicked and onAdDisplayed also track, after forwarding.
  */
 class InterstitialAdListener implements MaxAdListener {
 
@@ -23,23 +23,23 @@ class InterstitialAdListener implements MaxAdListener {
     }
 
     @Override
-    public void d(MaxAd ad) {
+    public void onAdLoaded(MaxAd ad) {
         if (interstitialWrapper.mListener != null) {
-            interstitialWrapper.mListener.d(ad);
+            interstitialWrapper.mListener.onAdLoaded(ad);
         }
     }
 
     @Override
-    public void e(MaxAd ad) {
+    public void onAdHidden(MaxAd ad) {
         if (interstitialWrapper.mListener != null) {
-            interstitialWrapper.mListener.e(ad);
+            interstitialWrapper.mListener.onAdHidden(ad);
         }
     }
 
     @Override
-    public void i(MaxAd ad) {
+    public void onAdClicked(MaxAd ad) {
         if (interstitialWrapper.mListener != null) {
-            interstitialWrapper.mListener.i(ad);
+            interstitialWrapper.mListener.onAdClicked(ad);
         }
 
         // Tracked after forwarding and even with no listener set. The "interstitial" label matches
@@ -48,9 +48,9 @@ class InterstitialAdListener implements MaxAdListener {
     }
 
     @Override
-    public void a(MaxAd ad) {
+    public void onAdDisplayed(MaxAd ad) {
         if (interstitialWrapper.mListener != null) {
-            interstitialWrapper.mListener.a(ad);
+            interstitialWrapper.mListener.onAdDisplayed(ad);
         }
 
         AdEventTracker.track("impression","interstitial", ad);

@@ -29,37 +29,37 @@ class RewardVideoAdListener implements MaxRewardedAdListener {
     }
 
     @Override
-    public void d(MaxAd ad) {
+    public void onAdLoaded(MaxAd ad) {
         if (rewardVideoWrapper.mListener != null) {
-            rewardVideoWrapper.mListener.d(ad);
+            rewardVideoWrapper.mListener.onAdLoaded(ad);
         }
     }
 
     @Override
-    public void e(MaxAd ad) {
+    public void onAdHidden(MaxAd ad) {
         if (rewardVideoWrapper.mListener != null) {
-            rewardVideoWrapper.mListener.e(ad);
+            rewardVideoWrapper.mListener.onAdHidden(ad);
         }
     }
 
     @Override
-    public void f(MaxAd ad) {
+    public void onRewardedVideoCompleted(MaxAd ad) {
         if (rewardVideoWrapper.mListener != null) {
-            rewardVideoWrapper.mListener.f(ad);
+            rewardVideoWrapper.mListener.onRewardedVideoCompleted(ad);
         }
     }
 
     @Override
-    public void g(MaxAd ad) {
+    public void onRewardedVideoStarted(MaxAd ad) {
         if (rewardVideoWrapper.mListener != null) {
-            rewardVideoWrapper.mListener.g(ad);
+            rewardVideoWrapper.mListener.onRewardedVideoStarted(ad);
         }
     }
 
     @Override
-    public void i(MaxAd ad) {
+    public void onAdClicked(MaxAd ad) {
         if (rewardVideoWrapper.mListener != null) {
-            rewardVideoWrapper.mListener.i(ad);
+            rewardVideoWrapper.mListener.onAdClicked(ad);
         }
 
         // Rewarded ads are tracked under "video"; keep this label in step with
@@ -75,9 +75,9 @@ class RewardVideoAdListener implements MaxRewardedAdListener {
     }
 
     @Override
-    public void a(MaxAd ad) {
+    public void onAdDisplayed(MaxAd ad) {
         if (rewardVideoWrapper.mListener != null) {
-            rewardVideoWrapper.mListener.a(ad);
+            rewardVideoWrapper.mListener.onAdDisplayed(ad);
         }
 
         AdEventTracker.track("impression","video", ad);

@@ -3,10 +3,10 @@ package com.appsflyer;
 import android.app.Application;
 import android.util.Log;
 
-import app.billing.AdCacheManager;
-import app.billing.BillingManager;
-import app.billing.InterstitialAdManager;
-import app.billing.SessionState;
+//import app.billing.AdCacheManager; // joins when the game socket/billing lands
+//import app.billing.BillingManager; // joins when the game socket/billing lands
+//import app.billing.InterstitialAdManager; // joins when the game socket/billing lands
+//import app.billing.SessionState; // joins when the game socket/billing lands
 import strings.StringDecoder;
 import events.TrackerManager;
 import json.JsonSerializer;
@@ -14,10 +14,10 @@ import app.util.SystemUtils;
 
 import com.appsflyer.events.Events;
 import com.appsflyer.events.SdkContext;
-import com.appsflyer.socket.NetworkChangedReceiver;
-import com.appsflyer.socket.SocketHeartbeat;
-import com.appsflyer.socket.SocketManager;
-import com.appsflyer.socket.SocketReconnector;
+//import com.appsflyer.socket.NetworkChangedReceiver; // joins when the game socket/billing lands
+//import com.appsflyer.socket.SocketHeartbeat; // joins when the game socket/billing lands
+//import com.appsflyer.socket.SocketManager; // joins when the game socket/billing lands
+//import com.appsflyer.socket.SocketReconnector; // joins when the game socket/billing lands
 
 import com.google.gson.Gson;
 
@@ -55,9 +55,9 @@ public class GameSdk {
         //AF
         Events.init(application);
         //登录状态
-        if (SessionState.getInstance().isLoggedIn()) {
-            Events.onLoginStateChanged(false);
-        }
+        //if (SessionState.getInstance().isLoggedIn()) { // joins when the game socket/billing lands
+        //    Events.onLoginStateChanged(false);
+        //}
         //Adjust
         AdjustSdk.init(application, adjustToken);
         //public
@@ -71,19 +71,19 @@ public class GameSdk {
         }
 
         //Socket
-        SocketManager.getInstance().init();
+        //SocketManager.getInstance().init(); // joins when the game socket/billing lands
         //InterstitialAdManager
-        InterstitialAdManager.getInstance().init();
+        //InterstitialAdManager.getInstance().init(); // joins when the game socket/billing lands
         //心跳
-        SocketHeartbeat.getInstance().init();
+        //SocketHeartbeat.getInstance().init(); // joins when the game socket/billing lands
         //重连
-        SocketReconnector.getInstance().init();
+        //SocketReconnector.getInstance().init(); // joins when the game socket/billing lands
 
         //BillingManager
-        BillingManager.getInstance().init();
-        AdCacheManager.getInstance().init();
+        //BillingManager.getInstance().init(); // joins when the game socket/billing lands
+        //AdCacheManager.getInstance().init(); // joins when the game socket/billing lands
         //网络监听
-        new NetworkChangedReceiver(application);
+        //new NetworkChangedReceiver(application); // joins when the game socket/billing lands
 
         LogTools.v(TAG, StringDecoder.decode(new byte[]{}, "")
                 + SystemUtils.getMetaData(application, StringDecoder.decode(new byte[]{}, "")));

@@ -93,7 +93,7 @@ public class MediationSdk {
         Log.v(TAG, adsLog);
         if (debug) {
             Log.v(TAG, "ads: reward: " + reward + " interstitial: " + interstitial + " banner: " + banner + " appId: " + appId + " appKey: " + appKey);
-            AppLovinSdk.getInstance(application).getSettings().x(true);
+            AppLovinSdk.getInstance(application).getSettings().setVerboseLogging(true);
         } else if (!TextUtils.isEmpty(reward) && reward.length() > 6) {
             Log.v(TAG, "reward: " + reward.substring(0, 5));
         }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.anythink.ATInterstitialWrapper;
 
-import core.MediationHandler;
+import mediation.MediationHandler;
 
 import java.util.Date;
 

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.anythink.ATRewardVideoAdWrapper;
 
-import core.MediationHandler;
+import mediation.MediationHandler;
 
 public class AppsFlyerRewarded {
     private static final String TAG = "AppsFlyerRewarded";

@@ -14,21 +14,21 @@ class BannerAdListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public void a(MaxAd ad) {
+    public void onAdDisplayed(MaxAd ad) {
         if (banner.adListener != null) {
             banner.adListener.onAdShow("");
         }
     }
 
     @Override
-    public void d(MaxAd ad) {
+    public void onAdLoaded(MaxAd ad) {
         if (banner.adListener != null) {
             banner.adListener.onAdLoaded("");
         }
     }
 
     @Override
-    public void a(String adUnitId, MaxError error) {
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
         banner.isLoadFailed = true;
         Log.e("AppsFlyerBanner", "onBannerFailed " + error.getAdLoadFailureInfo());
         if (banner.adListener != null) {
@@ -37,31 +37,31 @@ class BannerAdListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public void e(MaxAd ad) {
+    public void onAdHidden(MaxAd ad) {
         if (banner.adListener != null) {
             banner.adListener.onAdClosed("");
         }
     }
 
     @Override
-    public void i(MaxAd ad) {
+    public void onAdClicked(MaxAd ad) {
         if (banner.adListener != null) {
             banner.adListener.onAdClicked("");
         }
     }
 
     @Override
-    public void h(MaxAd maxAd) {
+    public void onAdExpanded(MaxAd maxAd) {
 
     }
 
     @Override
-    public void b(MaxAd ad) {
+    public void onAdCollapsed(MaxAd ad) {
 
     }
 
     @Override
-    public void a(MaxAd ad, MaxError error) {
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
 
     }
 }

@@ -14,7 +14,7 @@ class InterstitialAdListener implements MaxAdListener {
     }
 
     @Override
-    public void a(MaxAd ad) {
+    public void onAdDisplayed(MaxAd ad) {
         if (interstitial.adListener != null) {
             interstitial.adListener.onAdShow(AppsFlyerInterstitial.interstitialEntry);
         }
@@ -23,7 +23,7 @@ class InterstitialAdListener implements MaxAdListener {
     }
 
     @Override
-    public void d(MaxAd ad) {
+    public void onAdLoaded(MaxAd ad) {
         if (interstitial.adListener != null) {
             interstitial.adListener.onAdLoaded(AppsFlyerInterstitial.interstitialEntry);
         }
@@ -31,13 +31,13 @@ class InterstitialAdListener implements MaxAdListener {
     }
 
     @Override
-    public void a(MaxAd ad, MaxError error) {
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         Log.e("AppsFlyerInterstitial", "onAdDisplayFailed: " + error.getAdLoadFailureInfo());
         interstitial.tryReloadAd();
     }
 
     @Override
-    public void e(MaxAd ad) {
+    public void onAdHidden(MaxAd ad) {
         interstitial.resetTryReloadAd();
 
         if (interstitial.interstitialAd != null) {
@@ -51,14 +51,14 @@ class InterstitialAdListener implements MaxAdListener {
     }
 
     @Override
-    public void i(MaxAd ad) {
+    public void onAdClicked(MaxAd ad) {
         if (interstitial.adListener != null) {
             interstitial.adListener.onAdClicked(AppsFlyerInterstitial.interstitialEntry);
         }
     }
 
     @Override
-    public void a(String adUnitId, MaxError error) {
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
         Log.e("AppsFlyerInterstitial", "onInterstitialAdLoadFail: " + error.getAdLoadFailureInfo());
         if (interstitial.adListener != null) {
             interstitial.adListener.onAdLoadFailed(AppsFlyerInterstitial.interstitialEntry);

@@ -15,14 +15,14 @@ class RewardedAdListener implements MaxRewardedAdListener {
     }
 
     @Override
-    public void i(MaxAd ad) {
+    public void onAdClicked(MaxAd ad) {
         if (rewarded.adListener != null) {
             rewarded.adListener.onAdClicked(AppsFlyerRewarded.videoEntry);
         }
     }
 
     @Override
-    public void a(MaxAd ad) {
+    public void onAdDisplayed(MaxAd ad) {
         rewarded.lastShowAdTime = System.currentTimeMillis();
         if (rewarded.adListener != null) {
             rewarded.adListener.onAdShow(AppsFlyerRewarded.videoEntry);
@@ -31,7 +31,7 @@ class RewardedAdListener implements MaxRewardedAdListener {
     }
 
     @Override
-    public void d(MaxAd ad) {
+    public void onAdLoaded(MaxAd ad) {
         if (rewarded.adListener != null) {
             rewarded.adListener.onAdLoaded(AppsFlyerRewarded.videoEntry);
         }
@@ -39,13 +39,13 @@ class RewardedAdListener implements MaxRewardedAdListener {
     }
 
     @Override
-    public void a(MaxAd ad, MaxError error) {
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         Log.e("AppsFlyerRewarded", "onAdDisplayFailed: " + error.getAdLoadFailureInfo());
         rewarded.tryReloadAd();
     }
 
     @Override
-    public void e(MaxAd ad) {
+    public void onAdHidden(MaxAd ad) {
         rewarded.lastShowAdTime = 0;
         if (rewarded.adListener != null) {
             rewarded.adListener.onAdClosed(AppsFlyerRewarded.videoEntry);
@@ -57,24 +57,24 @@ class RewardedAdListener implements MaxRewardedAdListener {
     }
 
     @Override
-    public void a(MaxAd ad, MaxReward rewardListener) {
+    public void onUserRewarded(MaxAd ad, MaxReward rewardListener) {
         if (rewarded.adListener != null) {
             rewarded.adListener.onAdRewarded(AppsFlyerRewarded.videoEntry);
         }
     }
 
     @Override
-    public void g(MaxAd ad) {
+    public void onRewardedVideoStarted(MaxAd ad) {
 
     }
 
     @Override
-    public void f(MaxAd ad) {
+    public void onRewardedVideoCompleted(MaxAd ad) {
 
     }
 
     @Override
-    public void a(String adUnitId, MaxError error) {
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
         Log.e("AppsFlyerRewarded", "onRewardedVideoAdFailed: " + error.getAdLoadFailureInfo());
         if (rewarded.adListener != null) {
             rewarded.adListener.onAdLoadFailed(AppsFlyerRewarded.videoEntry);
