@@ -2,8 +2,9 @@ package com.bigbangteam.blocks;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
-import com.appsflyer.events.Events;
+import com.appsflyer.GameSdk;
 
 public class BigBangApplication extends Application {
     private static Context appContext;
@@ -16,7 +17,7 @@ public class BigBangApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
-        // Event reporting; GameSdk.init(this, ...) takes this line's place when it lands.
-        Events.init(this);
+        // Every SDK layer, logging as the build is debuggable.
+        GameSdk.init(this, 0 != (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
     }
 }

@@ -2,6 +2,12 @@ package org.cocos2dx.javascript;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.ViewGroup;
+
+import com.appsflyer.AdjustSdk;
+import com.appsflyer.MediationSdk;
+import com.appsflyer.PublishSdk;
+import com.appsflyer.ad.AdManager;
 
 import app.util2.AppState;
 
@@ -11,5 +17,22 @@ public class AppActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppState.setAppActivity(this);
+        AdManager.getInstance().init(this, (ViewGroup) findViewById(android.R.id.content));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AdjustSdk.onResume();
+        PublishSdk.onResume(this);
+        MediationSdk.onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AdjustSdk.onPause();
+        PublishSdk.onPause(this);
+        MediationSdk.onPause(this);
     }
 }
