@@ -91,7 +91,7 @@ public class SdkStartTest {
         assertTrue(AdjustSdk.trackEventByInternalKey("purchase"));
         assertFalse("an unknown key is refused", AdjustSdk.trackEventByEventKey("nope"));
         assertEquals("[trackEvent t1 revenue 1.5 USD order o1, trackEvent t1 revenue null null order null]",
-                logs("Adjust").toString().replace(".0 ", " "));
+                logs("Adjust").toString());
         assertTrue(logs("appsflyer_AdjustSdk").contains("no token by key: nope"));
         AdjustSdk.setTrackEventTokenMap(null);
         assertFalse("a null map clears the tokens", AdjustSdk.trackEventByEventKey("purchase"));

@@ -44,9 +44,13 @@ public class AppsFlyerBanner {
             return;
         }
 
+        boolean reload = isLoadFailed;
         isLoadFailed = false;
 
         if (bannerAd != null) {
+            if (reload) {
+                bannerAd.loadAd();
+            }
             return;
         }
 

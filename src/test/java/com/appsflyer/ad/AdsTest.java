@@ -119,7 +119,7 @@ public class AdsTest {
     }
 
     @Test
-    public void aFailedLoadIsRetriedWithAGrowingDelay() {
+    public void aFailedLoadIsLoadedAgain() {
         MaxError error = () -> "no fill";
         InterstitialAdListener interstitial = new InterstitialAdListener(AppsFlyerInterstitial.getInstance());
         interstitial.onAdLoadFailed("i1", error);
@@ -134,5 +134,15 @@ public class AdsTest {
         new RewardedAdListener(AppsFlyerRewarded.getInstance()).onAdLoadFailed("r1", error);
         idle(1);
         assertEquals("[loadAd r1]", logs("AppLovinMax").toString());
+
+        ShadowLog.clear();
+        new BannerAdListener(AppsFlyerBanner.getInstance()).onAdLoadFailed("b1", error);
+        AdManager.getInstance().showBannerAd(0);
+        idle(0);
+        assertEquals("a show after a failed banner loads it again", "[loadAd b1]", logs("AppLovinMax").toString());
+        AdManager.getInstance().showBannerAd(0);
+        idle(0);
+        assertTrue(logs("Cocos2dxJsBridge").contains("PluginBridge.onBannerShow(\"\")"));
+        AdManager.getInstance().hideBannerAd();
     }
 }
