@@ -1,5 +1,7 @@
 package app.billing;
 
+import com.appsflyer.socket.SocketManager;
+
 import requests.HeartbeatRequest;
 
 // Sends a heartbeat request and posts the owner's runnable again after six seconds
@@ -12,7 +14,7 @@ class SocketStartTask implements Runnable {
 
     @Override
     public void run() {
-        com.appsflyer.socket.b_2.Wi().a(new HeartbeatRequest());
+        SocketManager.getInstance().send(new HeartbeatRequest());
         this.owner.mHandler.postDelayed(this.owner.mRunnable, 6000);
     }
 }

@@ -1,0 +1,6 @@
+package app.net;
+
+/** A server answer whose body is a T. */
+public class BaseResponse<T> {
+    public T data;
+}
