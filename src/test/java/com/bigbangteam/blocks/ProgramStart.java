@@ -1,9 +1,12 @@
 package com.bigbangteam.blocks;
 
+import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
-import com.appsflyer.events.Events;
 import com.appsflyer.events.server.ReportServer;
+import com.appsflyer.socket.SocketManager;
+import com.appsflyer.socket.server.GameServer;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.junit.Test;
@@ -15,6 +18,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.Collections;
+
+import repository.UserRepository;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,16 +36,27 @@ public class ProgramStart {
         ShadowLog.stream = System.out;
         ReportServer reportServer = new ReportServer();
         reportServer.start();
-        System.out.println("host: application " + RuntimeEnvironment.getApplication().getClass().getName() + " created");
-        // Points event reporting at the report server stand-in until the game socket's login does.
-        Events.onLoginSuccess("start-uid", reportServer.url());
+        // The game server stand-in hands the report server's address to the program at login.
+        GameServer gameServer = new GameServer(reportServer.url(), Collections.singletonList("coins_100"), Collections.singletonList("vip_month"));
+        gameServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("host: application " + app.getClass().getName() + " created");
+        // Points the game socket at the game server stand-in; its next attempt connects there.
+        app.getSharedPreferences(SocketManager.PREFS, Context.MODE_PRIVATE).edit().putString(SocketManager.KEY_SERVER_URL, gameServer.url()).commit();
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
         System.out.println("host: activity " + controller.get().getClass().getName() + " resumed");
-        runLooper(Duration.ofSeconds(5));
+        runLooper(Duration.ofSeconds(13));
+        System.out.println("host: the game server drops its clients");
+        gameServer.dropClients();
+        runLooper(Duration.ofSeconds(3));
         controller.pause();
         System.out.println("host: activity paused");
         runLooper(Duration.ofSeconds(1));
-        System.out.println("host: report server holds " + reportServer.events("start-uid").size() + " events");
+        String uid = UserRepository.getInstance().getUser().uid;
+        System.out.println("host: game server got " + gameServer.requests("login").size() + " logins and "
+                + gameServer.requests("heartbeat").size() + " heartbeats; report server holds "
+                + reportServer.events(uid).size() + " events of uid " + uid);
+        gameServer.shutdown();
         reportServer.shutdown();
     }
 
