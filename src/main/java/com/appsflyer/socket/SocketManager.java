@@ -1,6 +1,8 @@
 package com.appsflyer.socket;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -62,9 +64,10 @@ public class SocketManager extends WebSocketListener {
         return INSTANCE;
     }
 
+    /** Connects once the caller's turn on the main thread is over, so that its later steps hear the states. */
     public void init() {
         client = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).build();
-        connect();
+        new Handler(Looper.getMainLooper()).post(this::connect);
     }
 
     /** Opens the socket unless one is open or opening; without an address the attempt fails at once. */
