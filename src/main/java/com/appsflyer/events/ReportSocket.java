@@ -133,7 +133,7 @@ public class ReportSocket extends WebSocketListener {
      * Only opens a socket from INIT or CLOSED, so repeated calls while connecting or connected do
      * nothing.
      */
-    final void connect() {
+    final synchronized void connect() {
         String message;
         if (this.state == ConnectionState.INIT || this.state == ConnectionState.CLOSED) {
             if (!NetworkUtils.isNetworkAvailable(this.context)) {
@@ -593,9 +593,12 @@ public class ReportSocket extends WebSocketListener {
     @Override
     public void onOpen(final WebSocket webSocket, final Response response) {
         // Each listener method ignores events from any socket other than the current one, such as
-        // one replaced by connect().
-        if (this.socket != webSocket) {
-            return;
+        // one replaced by connect(); an open that comes before connect() has stored its socket
+        // waits for it.
+        synchronized (this) {
+            if (this.socket != webSocket) {
+                return;
+            }
         }
         Log.d("appsflyer_ReportSocket", "onOpen");
         if (getMsgId() == 0) {
