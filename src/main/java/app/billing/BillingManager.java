@@ -28,7 +28,9 @@ import com.appsflyer.BillingSubscriptionItem;
 import com.appsflyer.GameSdk;
 import com.appsflyer.LogTools;
 import com.appsflyer.events.Events;
-import com.appsflyer.plugin.m_2;
+import com.appsflyer.events.SdkContext;
+import com.appsflyer.plugin.PluginBridge;
+import com.appsflyer.socket.SocketManager;
 import com.appsflyer.socket.j_2;
 
 import java.util.HashMap;
@@ -209,8 +211,8 @@ public class BillingManager implements EventListener, BillingCallback {
             }
             saveConsumedIds(consumedIds);
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            m_2.Xi().onBillingIapUnconsumedItemUpdated(unconsumedItems);
-            m_2.Xi().onBillingSubscribeUpdated(subscriptionItems);
+            PluginBridge.getInstance().onBillingIapUnconsumedItemUpdated(unconsumedItems);
+            PluginBridge.getInstance().onBillingSubscribeUpdated(subscriptionItems);
         }
     }
 
@@ -267,7 +269,7 @@ public class BillingManager implements EventListener, BillingCallback {
         PurchaseRequest.Data data = (PurchaseRequest.Data) request.data;
         data.purchaseData = purchaseData;
         data.signature = signature;
-        data.packageName = com.appsflyer.d_2.zi().getPackageName();
+        data.packageName = SdkContext.getContext().getPackageName();
         try {
             String key = new JSONObject(data.purchaseData).optString(StringDecoder.decode(new byte[]{}, ""), "");
             if (!TextUtils.isEmpty(key))
@@ -275,7 +277,7 @@ public class BillingManager implements EventListener, BillingCallback {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (com.appsflyer.socket.b_2.Wi().a(request)) {
+        if (SocketManager.getInstance().send(request)) {
             Events.logUserEvent(StringDecoder.decode(new byte[]{}, ""), 1);
         }
     }
@@ -287,7 +289,7 @@ public class BillingManager implements EventListener, BillingCallback {
         ((PurchaseRecordRequest.Data) request.data).packageName = purchase.optString(StringDecoder.decode(new byte[]{}, ""), "");
         ((PurchaseRecordRequest.Data) request.data).productId = purchase.optString(StringDecoder.decode(new byte[]{}, ""), "");
         ((PurchaseRecordRequest.Data) request.data).purchaseToken = purchase.optString(StringDecoder.decode(new byte[]{}, ""), "");
-        if (com.appsflyer.socket.b_2.Wi().a(request))
+        if (SocketManager.getInstance().send(request))
             Events.logUserEvent(StringDecoder.decode(new byte[]{}, ""), 1);
 
     }
@@ -388,7 +390,7 @@ public class BillingManager implements EventListener, BillingCallback {
                         items.add(itemDetails);
                     }
                 }
-                m_2.Xi().onBillingIapItemDetails(items);
+                PluginBridge.getInstance().onBillingIapItemDetails(items);
             }
             if (this.productConfig.subscriptions != null) {
                 items = new LinkedList<>();
@@ -405,7 +407,7 @@ public class BillingManager implements EventListener, BillingCallback {
                     }
                 }
 
-                m_2.Xi().onBillingSubscribeItemDetails(items);
+                PluginBridge.getInstance().onBillingSubscribeItemDetails(items);
             }
         }
     }
@@ -419,7 +421,7 @@ public class BillingManager implements EventListener, BillingCallback {
         if (!consumedIds.contains(orderId)) {
             Request request = new ConsumeRequest();
             ((ConsumeRequest.Data) request.data).orderId = orderId;
-            if (com.appsflyer.socket.b_2.Wi().a(request)) {
+            if (SocketManager.getInstance().send(request)) {
                 consumedIds.add(orderId);
                 saveConsumedIds(consumedIds);
             }
@@ -429,8 +431,8 @@ public class BillingManager implements EventListener, BillingCallback {
     private HashSet<String> loadConsumedIds() {
         try {
 
-            HashSet<String> consumed = (HashSet<String>) GameSdk.getGson().b(
-                    SystemUtils.readFile(com.appsflyer.d_2.zi(), StringDecoder.decode(new byte[]{}, ""), true), new ConsumedIdsTypeToken(this).getType());
+            HashSet<String> consumed = (HashSet<String>) GameSdk.getGson().fromJson(
+                    SystemUtils.readFile(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), true), new ConsumedIdsTypeToken(this).getType());
             if (consumed == null)
                 return new HashSet<>();
             else {
@@ -443,7 +445,7 @@ public class BillingManager implements EventListener, BillingCallback {
 
     private boolean saveConsumedIds(HashSet<String> consumedIds) {
         try {
-            SystemUtils.writeFile(com.appsflyer.d_2.zi(), StringDecoder.decode(new byte[]{}, ""), GameSdk.getGson().z(consumedIds), true);
+            SystemUtils.writeFile(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), GameSdk.getGson().toJson(consumedIds), true);
             return true;
         } catch (Exception e) {
             return false;
@@ -452,12 +454,12 @@ public class BillingManager implements EventListener, BillingCallback {
 
     private void restorePendingRequests() {
         try {
-            String requestsJson = SystemUtils.readFile(com.appsflyer.d_2.zi(),
+            String requestsJson = SystemUtils.readFile(SdkContext.getContext(),
                     StringDecoder.decode(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(requestsJson)) {
 
 
-                Map<String, PurchaseRequest> cachedRequests = GameSdk.getGson().b(requestsJson,
+                Map<String, PurchaseRequest> cachedRequests = GameSdk.getGson().fromJson(requestsJson,
                         new PendingRequestsTypeToken(this).getType());
                 if (cachedRequests != null && !cachedRequests.isEmpty()) {
                     pendingRequests.putAll(cachedRequests);
@@ -472,9 +474,9 @@ public class BillingManager implements EventListener, BillingCallback {
             if (pendingRequests != null) {
 
 
-                String json = GameSdk.getGson().z(pendingRequests);
+                String json = GameSdk.getGson().toJson(pendingRequests);
                 if (!TextUtils.isEmpty(json)) {
-                    SystemUtils.writeFile(com.appsflyer.d_2.zi(), StringDecoder.decode(new byte[]{}, ""), json, true);
+                    SystemUtils.writeFile(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), json, true);
                     pendingRequests.clear();
                 }
             }

@@ -8,13 +8,15 @@ import androidx.collection.ArraySet;
 import com.android.billingclient.api.Purchase;
 import com.appsflyer.events.Events;
 
+import app.util2.Logger;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Set;
 
 import org.json.JSONObject;
 
-class BillingViewModel implements BillingClientHelper.BillingUpdatesListener {
+public class BillingViewModel implements BillingClientHelper.BillingUpdatesListener {
     private final static String TAG = "BillingViewModel";
     private BillingClientHelper billingClient;
     /**
@@ -79,6 +81,21 @@ class BillingViewModel implements BillingClientHelper.BillingUpdatesListener {
         return billingClient.getPrice(sku);
     }
 
+    public String getOriginalPrice(String sku) {
+        return billingClient.getOriginalPrice(sku);
+    }
+
+    public boolean isSubscription(String sku) {
+        return subsSkus.contains(sku);
+    }
+
+    /** The account id the purchase flow hands to the store. */
+    public void setUserId(String userId) {
+        if (billingClient != null) {
+            billingClient.setAccountId(userId);
+        }
+    }
+
     public void queryPurchases() {
         // Purchases need a response code of exactly 0, while inventory queries accept any code
         // above -1.
@@ -109,7 +126,7 @@ class BillingViewModel implements BillingClientHelper.BillingUpdatesListener {
 
     @Override
     public void onPurchaseResult(Purchase purchase) {
-        Logger.d(TAG, "onPurchasesUpdated: " + purchase.toString());
+        Logger.debug(TAG, "onPurchasesUpdated: " + purchase.toString());
 
         if (purchase.getSku() == null) {
             return;

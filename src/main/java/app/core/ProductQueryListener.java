@@ -3,7 +3,10 @@ package app.core;
 import android.text.TextUtils;
 
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.q_2;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+
+import app.util2.Logger;
 
 import java.util.List;
 
@@ -11,7 +14,7 @@ import java.util.List;
  * Fires the bridge callback only after both product types have loaded; a failed query leaves its
  * flag false and the callback waits for a later successful query.
  */
-class ProductQueryListener implements com.android.billingclient.api.s_2 {
+class ProductQueryListener implements SkuDetailsResponseListener {
     final BillingViewModel viewModel;
     final String queryType;
 
@@ -21,7 +24,7 @@ class ProductQueryListener implements com.android.billingclient.api.s_2 {
     }
 
     @Override
-    public void a(BillingResult result, List<q_2> items)
+    public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> items)
     {
         if (result.getResponseCode() == 0) {
             if (TextUtils.equals(queryType, "inapp")) {
@@ -30,7 +33,7 @@ class ProductQueryListener implements com.android.billingclient.api.s_2 {
                 viewModel.subsLoaded = true;
             }
         } else {
-            Logger.d("BillingViewModel", "Unsuccessful query for type: " + queryType + ". Error code: " + result.getResponseCode() + ", " + result.getDebugMessage());
+            Logger.debug("BillingViewModel", "Unsuccessful query for type: " + queryType + ". Error code: " + result.getResponseCode() + ", " + result.getDebugMessage());
         }
 
         // A type that was never queried keeps its initial true flag, so querying one type alone

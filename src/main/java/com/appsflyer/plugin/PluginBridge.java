@@ -2,7 +2,16 @@ package com.appsflyer.plugin;
 
 import app.util2.JsBridge;
 
-/** Hands what the ads report to the game's scripts, as a call of the same name on the script's PluginBridge. */
+import com.appsflyer.BillingIapUnconsumedItem;
+import com.appsflyer.BillingItemDetails;
+import com.appsflyer.BillingSubscriptionItem;
+import com.appsflyer.GameSdk;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/** Hands what the ads and billing report to the game's scripts, as a call of the same name on the script's PluginBridge. */
 public class PluginBridge {
     private static final PluginBridge INSTANCE = new PluginBridge();
 
@@ -52,5 +61,26 @@ public class PluginBridge {
 
     public void onRewardedVideoAdPlayStart(String entry) {
         send("onRewardedVideoAdPlayStart", entry);
+    }
+
+    /** A billing list goes as its JSON text in one string argument. */
+    private void sendJson(String callback, List<?> items) {
+        JsBridge.send("PluginBridge." + callback + "(" + JSONObject.quote(GameSdk.getGson().toJson(items)) + ")");
+    }
+
+    public void onBillingIapItemDetails(List<BillingItemDetails> items) {
+        sendJson("onBillingIapItemDetails", items);
+    }
+
+    public void onBillingSubscribeItemDetails(List<BillingItemDetails> items) {
+        sendJson("onBillingSubscribeItemDetails", items);
+    }
+
+    public void onBillingIapUnconsumedItemUpdated(List<BillingIapUnconsumedItem> items) {
+        sendJson("onBillingIapUnconsumedItemUpdated", items);
+    }
+
+    public void onBillingSubscribeUpdated(List<BillingSubscriptionItem> items) {
+        sendJson("onBillingSubscribeUpdated", items);
     }
 }
