@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ConfigResponse extends BaseResponse<ConfigResponse.ConfigBody> {
-    public class ConfigEntry {
+    public static class ConfigEntry {
         @JsonField("")
         public String id;
         @JsonField("")
@@ -43,7 +43,7 @@ public class ConfigResponse extends BaseResponse<ConfigResponse.ConfigBody> {
         }
     }
 
-    public class ConfigSettings {
+    public static class ConfigSettings {
         @JsonField("")
         public String title;
         @JsonField("")
@@ -87,7 +87,7 @@ public class ConfigResponse extends BaseResponse<ConfigResponse.ConfigBody> {
         }
     }
 
-    public class ConfigBody {
+    public static class ConfigBody {
         @JsonField("")
         public ConfigSettings cacheConfig;
     }
