@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
+import com.android.billingclient.api.BillingClient;
 import com.appsflyer.events.server.ReportServer;
 import com.appsflyer.socket.SocketManager;
 import com.appsflyer.socket.server.GameServer;
@@ -39,6 +40,9 @@ public class ProgramStart {
         // The game server stand-in hands the report server's address to the program at login.
         GameServer gameServer = new GameServer(reportServer.url(), Collections.singletonList("coins_100"), Collections.singletonList("vip_month"));
         gameServer.start();
+        // The Play Billing stand-in sells the game server's products at these prices.
+        BillingClient.addProduct("inapp", "coins_100", "100 coins", "$0.99", "$0.99");
+        BillingClient.addProduct("subs", "vip_month", "VIP month", "$4.99", "$4.99");
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("host: application " + app.getClass().getName() + " created");
         // Points the game socket at the game server stand-in; its next attempt connects there.
