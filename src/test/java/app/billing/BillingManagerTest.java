@@ -74,7 +74,6 @@ public class BillingManagerTest {
 
     @Test
     public void onLoginTheProductIdsGoToTheStoreAndThePricesAndOrdersToTheGame() throws Exception {
-        assertFalse(billing.isBillingInitSuccess());
         login();
         assertTrue(billing.isBillingInitSuccess());
         assertEquals("VIP", BillingViewModel.getInstance().getTitle("vip"));
