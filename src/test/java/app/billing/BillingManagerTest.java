@@ -56,7 +56,8 @@ public class BillingManagerTest {
         BillingClient.reset();
         BillingClient.addProduct("inapp", "coins", "Coins", "$0.99", "$1.99");
         BillingClient.addProduct("subs", "vip", "VIP", "$4.99", "$5.99");
-        server = new GameServer("ws://127.0.0.1:1/report", Collections.singletonList("coins"), Collections.singletonList("vip"));
+        // No report server address: event reporting is not started by these logins.
+        server = new GameServer("", Collections.singletonList("coins"), Collections.singletonList("vip"));
         server.start();
         app.getSharedPreferences(SocketManager.PREFS, Context.MODE_PRIVATE).edit().putString(SocketManager.KEY_SERVER_URL, server.url()).commit();
         // What GameSdk.init and AppActivity.onCreate do for billing.
