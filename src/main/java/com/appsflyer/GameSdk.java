@@ -3,8 +3,8 @@ package com.appsflyer;
 import android.app.Application;
 import android.util.Log;
 
-//import app.billing.AdCacheManager; // joins when the game socket/billing lands
-//import app.billing.BillingManager; // joins when the game socket/billing lands
+import app.billing.AdCacheManager;
+import app.billing.BillingManager;
 import app.billing.InterstitialAdManager;
 import app.billing.SessionState;
 import strings.StringDecoder;
@@ -80,8 +80,8 @@ public class GameSdk {
         SocketReconnector.getInstance().init();
 
         //BillingManager
-        //BillingManager.getInstance().init(); // joins when the game socket/billing lands
-        //AdCacheManager.getInstance().init(); // joins when the game socket/billing lands
+        BillingManager.getInstance().init();
+        AdCacheManager.getInstance().init();
         //网络监听
         new NetworkChangedReceiver(application);
 

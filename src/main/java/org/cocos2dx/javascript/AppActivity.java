@@ -9,6 +9,7 @@ import com.appsflyer.MediationSdk;
 import com.appsflyer.PublishSdk;
 import com.appsflyer.ad.AdManager;
 
+import app.billing.BillingManager;
 import app.util2.AppState;
 
 /** The game's activity; the engine's Cocos2dxActivity is not rebuilt, so it extends Activity. */
@@ -18,6 +19,7 @@ public class AppActivity extends Activity {
         super.onCreate(savedInstanceState);
         AppState.setAppActivity(this);
         AdManager.getInstance().init(this, (ViewGroup) findViewById(android.R.id.content));
+        BillingManager.getInstance().attach(this);
     }
 
     @Override
@@ -26,6 +28,7 @@ public class AppActivity extends Activity {
         AdjustSdk.onResume();
         PublishSdk.onResume(this);
         MediationSdk.onResume(this);
+        BillingManager.getInstance().onResume(this);
     }
 
     @Override
@@ -34,5 +37,6 @@ public class AppActivity extends Activity {
         AdjustSdk.onPause();
         PublishSdk.onPause(this);
         MediationSdk.onPause(this);
+        BillingManager.getInstance().onPause(this);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
+import com.android.billingclient.api.BillingClient;
 import com.appsflyer.events.server.ReportServer;
 import com.appsflyer.socket.SocketManager;
 import com.appsflyer.socket.server.GameServer;
@@ -39,16 +40,16 @@ public class ProgramStart {
         // The game server stand-in hands the report server's address to the program at login.
         GameServer gameServer = new GameServer(reportServer.url(), Collections.singletonList("coins_100"), Collections.singletonList("vip_month"));
         gameServer.start();
+        // The Play Billing stand-in sells the game server's products at these prices.
+        BillingClient.addProduct("inapp", "coins_100", "100 coins", "$0.99", "$0.99");
+        BillingClient.addProduct("subs", "vip_month", "VIP month", "$4.99", "$4.99");
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("host: application " + app.getClass().getName() + " created");
         // Points the game socket at the game server stand-in; its next attempt connects there.
         app.getSharedPreferences(SocketManager.PREFS, Context.MODE_PRIVATE).edit().putString(SocketManager.KEY_SERVER_URL, gameServer.url()).commit();
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
         System.out.println("host: activity " + controller.get().getClass().getName() + " resumed");
-        runLooper(Duration.ofSeconds(13));
-        System.out.println("host: the game server drops its clients");
-        gameServer.dropClients();
-        runLooper(Duration.ofSeconds(3));
+        runLooper(Duration.ofSeconds(8));
         controller.pause();
         System.out.println("host: activity paused");
         runLooper(Duration.ofSeconds(1));
