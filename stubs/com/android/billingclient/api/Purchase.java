@@ -30,14 +30,6 @@ public class Purchase {
         return json.optString("productId", null);
     }
 
-    public String getOrderId() {
-        return json.optString("orderId");
-    }
-
-    public String getPurchaseToken() {
-        return json.optString("purchaseToken");
-    }
-
     /** The JSON's purchaseState 0 is a completed purchase. */
     public int getPurchaseState() {
         return json.optInt("purchaseState", 1) == 0 ? PURCHASED : 2;
