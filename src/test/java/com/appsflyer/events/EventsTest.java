@@ -3,6 +3,7 @@ package com.appsflyer.events;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
@@ -42,12 +43,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+/** A plain application: the program's start (GameSdk.init, once a JVM) reports nothing here, so each test starts alike. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class EventsTest {
     private Application app;
     private ReportServer reportServer;
@@ -56,11 +60,9 @@ public class EventsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        if (Events.eventReport == null || field(Events.eventReport, "context") != app) {
-            // Made by an earlier test class's application: start this application's afresh.
-            tearDown();
-            Events.init(app);
-        }
+        // A reporter left by an earlier test class's application goes; this application's starts afresh.
+        tearDown();
+        Events.init(app);
     }
 
     /** The reporter, its preferences, the session timer and the filter live once per process. */
@@ -166,7 +168,7 @@ public class EventsTest {
         assertEquals("[11]", evids(scripted.next("C2S_report_client_events")));
         // -102 resets the msgid and reconnects; the new msgid acks the event in flight, which is dropped.
         scripted.reply("S2C_get_report_msgid", "{\"code\":-102}");
-        waitFor(() -> retryLogs("RetryTime: 1, delay: 4000") == 1);
+        waitForRetry("RetryTime: 1, delay: 4000", 1);
         idle(Duration.ofSeconds(4));
         scripted.next("C2S_get_report_msgid");
         scripted.reply("S2C_get_report_msgid", "{\"code\":0,\"msgid\":11}");
@@ -199,7 +201,7 @@ public class EventsTest {
         scripted.reply("S2C_get_report_msgid", "{\"code\":0,\"msgid\":10}");
         assertEquals("[11]", evids(scripted.next("C2S_report_client_events")));
         scripted.socket.close(1000, "drop");
-        waitFor(() -> retryLogs("RetryTime: 1, delay: 4000") == 1);
+        waitForRetry("RetryTime: 1, delay: 4000", 1);
 
         // No reconnect before the backoff is over, unless the network comes back.
         idle(Duration.ofSeconds(3));
@@ -212,12 +214,12 @@ public class EventsTest {
         scripted.reply("S2C_report_client_events", "{\"code\":0,\"msgid\":11,\"id\":" + batch.getLong("id") + ",\"events\":[{\"evid\":11,\"code\":-1}]}");
         Thread.sleep(300);
         scripted.socket.close(1000, "drop");
-        waitFor(() -> retryLogs("RetryTime: 1, delay: 4000") == 2);
+        waitForRetry("RetryTime: 1, delay: 4000", 2);
         idle(Duration.ofSeconds(4));
         waitFor(() -> scripted.opened >= 3);
         Thread.sleep(300);
         scripted.socket.close(1000, "drop");
-        waitFor(() -> retryLogs("RetryTime: 2, delay: 8000") == 1);
+        waitForRetry("RetryTime: 2, delay: 8000", 1);
         assertNull("nothing left to resend", scripted.received.poll(300, TimeUnit.MILLISECONDS));
 
         idle(Duration.ofSeconds(8));
@@ -238,6 +240,12 @@ public class EventsTest {
 
     private static long retryLogs(String text) {
         return ShadowLog.getLogsForTag("appsflyer_ReportSocket").stream().filter(log -> log.msg.equals(text)).count();
+    }
+
+    /** The drop's log line comes just before its reconnect is scheduled: the clock moves on only after both. */
+    private static void waitForRetry(String text, long count) throws Exception {
+        Handler handler = (Handler) field(Events.eventReport, "handler");
+        waitFor(() -> retryLogs(text) == count && handler.hasCallbacks(Events.eventReport.connectRunnable));
     }
 
     private static String evids(JSONObject batch) throws Exception {
@@ -309,8 +317,13 @@ public class EventsTest {
             }
         }
 
+        /** Runs the main looper while it waits. */
         JSONObject next(String type) throws Exception {
-            JSONObject message = received.poll(5, TimeUnit.SECONDS);
+            JSONObject message = null;
+            for (int i = 0; i < 100 && message == null; i++) {
+                idle(Duration.ZERO);
+                message = received.poll(50, TimeUnit.MILLISECONDS);
+            }
             assertNotNull("no " + type, message);
             assertEquals(type, message.getString("type"));
             return message.getJSONObject("data");
