@@ -1,6 +1,7 @@
 package events;
 
 import app.util2.Logger;
+import java.util.HashMap;
 import java.util.Map;
 import org.json.JSONObject;
 
@@ -12,6 +13,9 @@ public class Events {
     static final String TAG = "Events";
 
     public static void report(EventType type, Map<String, Object> data) {
-        Logger.info(TAG, type + " " + new JSONObject(data));
+        // org.json keeps no enum (it would log null): an enum goes by its name.
+        Map<String, Object> params = new HashMap<>(data);
+        params.replaceAll((key, value) -> value instanceof Enum ? ((Enum<?>) value).name() : value);
+        Logger.info(TAG, type + " " + new JSONObject(params));
     }
 }

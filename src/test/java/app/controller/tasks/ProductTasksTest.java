@@ -3,6 +3,7 @@ package app.controller.tasks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import com.ironsource.sdk.data.c_2;
 import com.ironsource.sdk.data.d_2;
@@ -15,6 +16,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import sdk.listeners.InterstitialAdListener;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,8 @@ public class ProductTasksTest {
         assertEquals("prepareProduct", calls.get(1)[0]);
         assertSame(product, calls.get(1)[1]);
         assertSame(params, calls.get(1)[2]);
+        // The rewarded source is reported with its product type by name.
+        assertTrue(ShadowLog.getLogsForTag("Events").stream().anyMatch(log -> log.msg.contains("\"producttype\":\"RewardedVideo\"")));
 
         // Fetch prepares the registered product again; an unknown id reaches no loader.
         new FetchInterstitialTask(controller, source, params).run();
