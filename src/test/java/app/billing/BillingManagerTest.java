@@ -36,12 +36,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+/** A plain application: the program's start (GameSdk.init, once a JVM) opens no game socket here; setUp joins billing as it would. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class BillingManagerTest {
     private final BillingManager billing = BillingManager.getInstance();
     private Application app;
@@ -113,6 +116,18 @@ public class BillingManagerTest {
         // The consumed ids' file name is hidden, so the id is not kept and a second consume is sent again.
         billing.consumeBillingIapPurchase(orderId);
         waitFor(() -> server.requests("consume").size() == 2);
+
+        // A purchase the store did not sign as it stands is refused: here a made-up order with a real signature.
+        billing.onPurchase(purchase.put("orderId", "GPA.made-up").toString(), check.getString("signature"));
+        waitFor(() -> logs("GameServer").contains("purchase GPA.made-up: -1"));
+        // The store still owns the consumed purchase: when the socket logs in again, its check is refused.
+        SocketManager.getInstance().disconnect();
+        SocketManager.getInstance().init();
+        waitFor(() -> logs("GameServer").contains("purchase " + orderId + ": -1"));
+        idle();
+        List<String> unconsumed = new ArrayList<>(scripts());
+        unconsumed.removeIf(s -> !s.startsWith("PluginBridge.onBillingIapUnconsumedItemUpdated"));
+        assertEquals("PluginBridge.onBillingIapUnconsumedItemUpdated(\"[]\")", unconsumed.get(unconsumed.size() - 1));
     }
 
     @Test
@@ -171,11 +186,15 @@ public class BillingManagerTest {
     }
 
     private static List<String> scripts() {
-        List<String> scripts = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG)) {
-            scripts.add(item.msg);
+        return logs(Cocos2dxJavascriptJavaBridge.TAG);
+    }
+
+    private static List<String> logs(String tag) {
+        List<String> logs = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            logs.add(item.msg);
         }
-        return scripts;
+        return logs;
     }
 
     @SuppressWarnings("unchecked")

@@ -1,7 +1,9 @@
 // Stand-in for Google Play Billing's BillingClient. It sells nothing by itself: products get the
 // prices the stand-in is given (addProduct), and a purchase flow is canceled unless a test's own
 // call armed it (armPurchase); an armed flow completes once and comes back through the
-// PurchasesUpdatedListener. Answers are posted to the main thread, as the real client's are.
+// PurchasesUpdatedListener. It signs each purchase's JSON (SHA256withRSA, Base64) with a key pair it
+// makes once; a game's server checks the signature with publicKey(). Answers are posted to the main
+// thread, as the real client's are.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -10,7 +12,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
-import java.security.MessageDigest;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.PublicKey;
+import java.security.Signature;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -32,6 +38,8 @@ public class BillingClient {
     private static final List<Purchase> owned = new ArrayList<>();
     private static final Set<String> armed = new HashSet<>();
     private static int nextOrder = 1;
+    /** Only the store signs with its private key. */
+    private static final KeyPair KEYS = newKeys();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener listener;
@@ -56,6 +64,21 @@ public class BillingClient {
         products.clear();
         owned.clear();
         armed.clear();
+    }
+
+    /** The key the store's purchase signatures check against, as a game's server is given it. */
+    public static PublicKey publicKey() {
+        return KEYS.getPublic();
+    }
+
+    private static KeyPair newKeys() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            return generator.generateKeyPair();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Builder newBuilder(Context context) {
@@ -164,8 +187,10 @@ public class BillingClient {
                 json.put("obfuscatedAccountId", accountId);
             }
             String text = json.toString();
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes("UTF-8"));
-            return new Purchase(text, Base64.encodeToString(digest, Base64.NO_WRAP));
+            Signature signer = Signature.getInstance("SHA256withRSA");
+            signer.initSign(KEYS.getPrivate());
+            signer.update(text.getBytes("UTF-8"));
+            return new Purchase(text, Base64.encodeToString(signer.sign(), Base64.NO_WRAP));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -1,19 +1,28 @@
 // Stand-in for the game server: a websocket server on 127.0.0.1 (okhttp's mockwebserver) that logs
 // the game socket in (a uid, the report server's address, the product config and the user's
 // orders), answers heartbeats with its time, and keeps in memory the purchase checks, records and
-// consumes it gets, answering each from the orders they made.
+// consumes it gets, answering each from the orders they made. A purchase check passes only with the
+// Play Billing stand-in's signature of its data, and no order is granted twice, consumed or not.
 package com.appsflyer.socket.server;
 
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
+
+import com.android.billingclient.api.BillingClient;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.Signature;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -37,6 +46,8 @@ public class GameServer {
     private final List<String> subscriptions;
     /** Per uid, its orders ({id, orderId, expireSeconds}). */
     private final Map<String, List<JSONObject>> orders = new HashMap<>();
+    /** Every order id ever granted (checked or recorded), consumed ones too. */
+    private final Set<String> grantedOrders = new HashSet<>();
     /** Every request received, in order. */
     private final List<JSONObject> requests = new ArrayList<>();
     private final List<WebSocket> clients = new ArrayList<>();
@@ -109,18 +120,20 @@ public class GameServer {
         return new JSONObject().put("orders", new JSONArray(orders.get(uid)));
     }
 
-    private boolean orderKnown(String orderId) {
-        for (List<JSONObject> list : orders.values()) {
-            for (JSONObject order : list) {
-                if (order.optString("orderId").equals(orderId)) {
-                    return true;
-                }
-            }
+    /** Whether the store signed this purchase data. */
+    private static boolean signedByStore(String purchaseData, String signature) {
+        try {
+            Signature check = Signature.getInstance("SHA256withRSA");
+            check.initVerify(BillingClient.publicKey());
+            check.update(purchaseData.getBytes(StandardCharsets.UTF_8));
+            return check.verify(Base64.decode(signature, Base64.DEFAULT));
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return false;
         }
-        return false;
     }
 
     private void addOrder(String uid, String productId, String orderId) throws JSONException {
+        grantedOrders.add(orderId);
         long expireSeconds = subscriptions.contains(productId) ? System.currentTimeMillis() / 1000 + SUBSCRIPTION_SECONDS : 0;
         orders.get(uid).add(new JSONObject().put("id", productId).put("orderId", orderId).put("expireSeconds", expireSeconds));
     }
@@ -185,7 +198,7 @@ public class GameServer {
             webSocket.send(frame("login", answer));
         }
 
-        /** A purchase check: a signed purchase of a product on sale whose order is new becomes an order (200), else -1. */
+        /** A purchase check: a purchase the store signed, of a product on sale, whose order is new becomes an order (200), else -1. */
         private void purchase(WebSocket webSocket, JSONObject data) throws JSONException {
             JSONObject purchase;
             try {
@@ -195,12 +208,13 @@ public class GameServer {
             }
             String productId = purchase.optString("productId");
             String orderId = purchase.optString("orderId");
-            boolean valid = !TextUtils.isEmpty(data.optString("signature")) && !TextUtils.isEmpty(orderId)
+            boolean valid = signedByStore(data.optString("purchaseData"), data.optString("signature")) && !TextUtils.isEmpty(orderId)
                     && !TextUtils.isEmpty(purchase.optString("purchaseToken"))
-                    && (inAppProducts.contains(productId) || subscriptions.contains(productId)) && !orderKnown(orderId);
+                    && (inAppProducts.contains(productId) || subscriptions.contains(productId)) && !grantedOrders.contains(orderId);
             if (valid) {
                 addOrder(uid, productId, orderId);
             }
+            Log.d(TAG, "purchase " + orderId + ": " + (valid ? 200 : -1));
             webSocket.send(frame("purchase", new JSONObject().put("code", valid ? 200 : -1).put("orderId", orderId)));
             if (valid) {
                 webSocket.send(frame("orders", orderInfo(uid)));
@@ -212,7 +226,7 @@ public class GameServer {
             String productId = data.optString("productId");
             String orderId = data.optString("orderId");
             boolean valid = subscriptions.contains(productId) && !TextUtils.isEmpty(orderId)
-                    && !TextUtils.isEmpty(data.optString("purchaseToken")) && !orderKnown(orderId);
+                    && !TextUtils.isEmpty(data.optString("purchaseToken")) && !grantedOrders.contains(orderId);
             if (valid) {
                 addOrder(uid, productId, orderId);
             }
