@@ -71,10 +71,12 @@ public class EventsTest {
         if (Events.eventReport != null) {
             ((HandlerThread) field(Events.eventReport, "handlerThread")).quit();
             SdkContext.getHandler().removeCallbacks((Runnable) field(Events.eventReport, "heartbeatTask"));
+            // Its socket's last callbacks (the servers shut down below) are ignored: they log no retry into the next test.
+            set(ReportSocket.class, Events.eventReport, "socket", null);
             Events.eventReport = null;
         }
-        setStatic(ReportPrefs.class, "prefs", null);
-        setStatic(AppTimeRecorder.class, "initialized", false);
+        set(ReportPrefs.class, null, "prefs", null);
+        set(AppTimeRecorder.class, null, "initialized", false);
         ((Map<?, ?>) field(EventFilter.getInstance(), "lastTimes")).clear();
         if (reportServer != null) {
             reportServer.shutdown();
@@ -275,10 +277,10 @@ public class EventsTest {
         return field.get(target);
     }
 
-    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+    private static void set(Class<?> type, Object target, String name, Object value) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, value);
+        field.set(target, value);
     }
 
     /** The test's own report server: the test reads what ReportSocket sends and answers by hand. */

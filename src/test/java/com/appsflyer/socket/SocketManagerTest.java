@@ -41,9 +41,8 @@ import protocol.Message;
 import repository.ConfigRepository;
 import repository.OrderRepository;
 import repository.UserRepository;
-import requests.ConsumeRequest;
 import requests.HeartbeatRequest;
-import requests.PurchaseRequest;
+import requests.PurchaseRecordRequest;
 import timing.AppTimeRecorder;
 
 import org.json.JSONObject;
@@ -92,6 +91,8 @@ public class SocketManagerTest {
         if (report != null) {
             ((HandlerThread) get(report.getClass(), report, "handlerThread")).quit();
             SdkContext.getHandler().removeCallbacks((Runnable) get(report.getClass(), report, "heartbeatTask"));
+            // Its socket's last callbacks (the report server shuts down below) are ignored.
+            set(report.getClass(), report, "socket", null);
             set(Events.class, null, "eventReport", null);
         }
         set(Class.forName("com.appsflyer.events.ReportPrefs"), null, "prefs", null);
@@ -149,21 +150,18 @@ public class SocketManagerTest {
         Events.logNormal("after_login", "1", true);
         waitFor(() -> reportServer.events("u1").stream().anyMatch(e -> e.toString().contains("after_login")));
 
-        // A checked purchase comes back as an order (ORDERS_UPDATED); consuming it removes it.
-        PurchaseRequest purchase = new PurchaseRequest();
-        purchase.data.purchaseData = "{\"productId\":\"coins\",\"orderId\":\"o1\",\"purchaseToken\":\"t1\"}";
-        purchase.data.signature = "sig";
-        assertTrue(SocketManager.getInstance().send(purchase));
+        // A recorded subscription comes back as an order (ORDERS_UPDATED). Store-signed purchases and
+        // their consumes: BillingManagerTest.
+        PurchaseRecordRequest record = new PurchaseRecordRequest();
+        record.data.productId = "vip";
+        record.data.orderId = "o1";
+        record.data.purchaseToken = "t1";
+        assertTrue(SocketManager.getInstance().send(record));
         waitFor(() -> ordersUpdated == 2);
         OrderInfo.Order order = OrderRepository.getInstance().orderInfo.orders.get(0);
-        assertEquals("coins", order.id);
+        assertEquals("vip", order.id);
         assertEquals("o1", order.orderId);
-        assertEquals(200, new JSONObject(messages.get(1).body).getInt("code"));
-        ConsumeRequest consume = new ConsumeRequest();
-        consume.data.orderId = "o1";
-        assertTrue(SocketManager.getInstance().send(consume));
-        waitFor(() -> ordersUpdated == 3);
-        assertTrue(OrderRepository.getInstance().orderInfo.orders.isEmpty());
+        assertEquals(0, new JSONObject(messages.get(1).body).getInt("code"));
     }
 
     @Test
