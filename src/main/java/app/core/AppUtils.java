@@ -160,7 +160,7 @@ public class AppUtils {
             return false;
         }
 
-		double range = Math.floor(Math.random()*100);
+		double range = Math.random()*100;
 
 		return (percentage >= range) ? true : false;
 	}
@@ -347,8 +347,10 @@ public class AppUtils {
                 while(null != (line = reader.readLine())){
                     builder.append(line);
                 }
+                reader.close();
                 return builder.toString();
             }
+            connection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -371,6 +373,7 @@ public class AppUtils {
             OutputStream outputStream = connection.getOutputStream();
             outputStream.write(params.getBytes());
             outputStream.flush();
+            outputStream.close();
 
             StringBuilder builder = new StringBuilder();
 
@@ -381,8 +384,10 @@ public class AppUtils {
                 while(null != (line = reader.readLine())){
                     builder.append(line);
                 }
+                reader.close();
                 return builder.toString();
             }
+            connection.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -243,7 +243,8 @@ public class SystemUtils {
 
     public static String getString2(Context context, String key, String defValue) {
         if (context == null) return defValue;
-        return decryptPref(context, getPrefs(context).getString(key, defValue), context.getPackageName());
+        String data = getPrefs(context).getString(key, null);
+        return data == null ? defValue : decryptPref(context, data, context.getPackageName());
     }
 
     public static void putString2(Context context, String key, String value) {
@@ -437,6 +438,7 @@ public class SystemUtils {
             OutputStream os = connection.getOutputStream();
             os.write(json.getBytes());
             os.flush();
+            os.close();
 
             int resCode = connection.getResponseCode();
 
@@ -451,12 +453,14 @@ public class SystemUtils {
                 while ((line = br.readLine()) != null) {
                     sb.append(line);
                 }
+                br.close();
 
                 return sb.toString();
             } else {
                 LogTools.v(StringDecoder.decode(new byte[]{}, ""),
                         StringDecoder.decode(new byte[]{}, "") + resCode
                         + StringDecoder.decode(new byte[]{}, "") + url);
+                connection.disconnect();
             }
 
         } catch (IOException e) {
@@ -474,9 +478,10 @@ public class SystemUtils {
 
             FileInputStream fis = context.openFileInput(filename);
             reader = new BufferedReader(new InputStreamReader(fis));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                string.append(line);
+            char[] buffer = new char[1024];
+            int read;
+            while ((read = reader.read(buffer)) != -1) {
+                string.append(buffer, 0, read);
             }
 
         } catch (Exception e) {

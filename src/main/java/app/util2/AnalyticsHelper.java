@@ -36,7 +36,7 @@ public class AnalyticsHelper {
     public static void onEvent(String eventId, String label) {
         if (eventId == null || eventId.length() == 0)
             return;
-        if (label != null && label != "") {
+        if (label != null && !label.isEmpty()) {
             MobclickAgent.onEvent(AppState.getAppActivity(), eventId, label);
         } else {
             MobclickAgent.onEvent(AppState.getAppActivity(), eventId);

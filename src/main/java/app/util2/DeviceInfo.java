@@ -171,7 +171,7 @@ public class DeviceInfo {
             PackageInfo signpack = context
                     .getPackageManager()
                     .getPackageInfo(context.getPackageName(),
-                            0);
+                            PackageManager.GET_SIGNATURES);
             if (signpack != null && signpack.signatures != null && signpack.signatures.length > 0) {
                 Signature sign = signpack.signatures[0];
                 byte[] sigData = sign.toByteArray();
@@ -186,7 +186,7 @@ public class DeviceInfo {
                     hexString.append(sigHex);
                 }
 
-                return hexString.toString().substring(0, hexString.length() - 1);
+                return hexString.toString();
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -237,8 +237,8 @@ public class DeviceInfo {
      * 获取货币符号
      */
     public static String getCurrencySymbol() {
-        if (getLocale() != null) {
-            return Currency.getInstance(Locale.getDefault()).getSymbol();
+        if (getLocale() != null && !getLocale().getCountry().isEmpty()) {
+            return Currency.getInstance(getLocale()).getSymbol();
         }
         return "";
     }
@@ -247,8 +247,8 @@ public class DeviceInfo {
      * 获取货币代码
      */
     public static String getCurrencyCode2() {
-        if (getLocale() != null) {
-            return Currency.getInstance(Locale.getDefault()).getCurrencyCode();
+        if (getLocale() != null && !getLocale().getCountry().isEmpty()) {
+            return Currency.getInstance(getLocale()).getCurrencyCode();
         }
         return "";
     }

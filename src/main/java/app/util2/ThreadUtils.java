@@ -40,9 +40,11 @@ public final class ThreadUtils {
     public static Handler getFileHandler() {
         if(fileHandler == null){
             synchronized (ThreadUtils.class) {
-                fileThread = new HandlerThread("FILE_THREAD");
-                fileThread.start();
-                fileHandler = new Handler(fileThread.getLooper());
+                if (fileHandler == null) {
+                    fileThread = new HandlerThread("FILE_THREAD");
+                    fileThread.start();
+                    fileHandler = new Handler(fileThread.getLooper());
+                }
             }
         }
         return fileHandler;
@@ -69,9 +71,11 @@ public final class ThreadUtils {
     public static Handler getSubHandler() {
         if(subHandler == null){
             synchronized (ThreadUtils.class) {
-                subThread = new HandlerThread("SUB_THREAD");
-                subThread.start();
-                subHandler = new Handler(subThread.getLooper());
+                if (subHandler == null) {
+                    subThread = new HandlerThread("SUB_THREAD");
+                    subThread.start();
+                    subHandler = new Handler(subThread.getLooper());
+                }
             }
         }
         return subHandler;
@@ -153,7 +157,7 @@ public final class ThreadUtils {
 
         protected synchronized void scheduleNext() {
             if ((mActive = mTasks.poll()) != null) {
-                ThreadUtils.executor.execute(mActive);
+                ThreadUtils.executeOnPool(mActive);
             }
         }
     }

@@ -24,6 +24,7 @@ public class SystemUtilsTest {
         assertThrows(LinkageError.class, () -> SystemUtils.putString2(context, "k", "value"));
         // Nothing was stored: getString2 reads the empty default and gives "" without a cipher.
         assertEquals("", SystemUtils.getString2(context, "k", ""));
+        assertEquals("a key never stored gives the default", "fallback", SystemUtils.getString2(context, "k", "fallback"));
 
         // Below SDK 23: AesStringCipher, whose hidden charset name makes it answer null.
         int sdk = Build.VERSION.SDK_INT;
@@ -32,7 +33,7 @@ public class SystemUtilsTest {
             SystemUtils.putString2(context, "k", "value");
             assertFalse(context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
                     .getAll().containsKey("k"));
-            assertNull(SystemUtils.getString2(context, "k", "stored"));
+            assertEquals("stored", SystemUtils.getString2(context, "k", "stored"));
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }

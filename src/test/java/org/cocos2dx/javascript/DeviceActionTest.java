@@ -2,6 +2,7 @@ package org.cocos2dx.javascript;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.util.Base64;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -76,6 +78,23 @@ public class DeviceActionTest {
         assertEquals(android.os.Build.MODEL, device.getString("model"));
         assertEquals(DeviceAction.getJSCMD5(), device.getString("pg_md5"));
         assertEquals("wawa", device.getString("channel"));
+    }
+
+    @Test
+    public void getDeviceGivesTheWholeSignatureDigest() throws Exception {
+        byte[] cert = {1, 2, 3, 4};
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).signatures =
+                new Signature[] {new Signature(cert)};
+        String sha = String.format("%040X", new BigInteger(1, MessageDigest.getInstance("SHA1").digest(cert)));
+        assertEquals(sha, new JSONObject(decryptPayload(DeviceAction.getDevice())).getString("pg_sha"));
+    }
+
+    @Test
+    @Config(qualifiers = "fr")
+    public void getDeviceGivesNoCurrencyForALanguageWithoutACountry() throws Exception {
+        JSONObject device = new JSONObject(decryptPayload(DeviceAction.getDevice()));
+        assertEquals("fr", device.getString("lang"));
+        assertEquals("", device.getString("currency"));
     }
 
     @Test
