@@ -89,7 +89,8 @@ public class FileUtils {
                 jsonArray.put(directory.getName());
                 return jsonArray;
             }
-            for (File arg : directory.listFiles()) {
+            File[] files = directory.listFiles();
+            for (File arg : files == null ? new File[0] : files) {
                 if (arg.isDirectory()) {
                     jsonDirectory.put(arg.getName(), buildFileTreeJson(arg));
                 } else {

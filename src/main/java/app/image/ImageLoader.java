@@ -153,7 +153,7 @@ public class ImageLoader {
      *
      * @return {@link  MemoryCache} instance
      */
-    public MemoryCache getMemoryCache() {
+    public synchronized MemoryCache getMemoryCache() {
         if (memoryCache == null) {
             memoryCache = createMemoryCache();
         }
@@ -165,7 +165,7 @@ public class ImageLoader {
      *
      * @return {@link  FileCache} instance
      */
-    public FileCache getFileCache() {
+    public synchronized FileCache getFileCache() {
         if (fileCache == null) {
             fileCache = createFileCache();
         }

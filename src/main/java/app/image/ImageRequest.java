@@ -101,8 +101,8 @@ public class ImageRequest implements CoreInitializer {
 
 
     /**
-     * Hands the request to the shared executor; failures are only logged, so the caller always
-     * gets this request back even if nothing runs.
+     * Hands the request to the shared executor; a failure is logged and reported to the callback,
+     * and the caller always gets this request back.
      */
     private CoreInitializer submitRequest() {
         try {
@@ -114,6 +114,7 @@ public class ImageRequest implements CoreInitializer {
         } catch (Exception e) {
             Log.e("ImageRequest", e.getMessage());
             Logger.logError(e.getMessage());
+            fail(2000, e.getMessage(), e);
         }
         return this;
     }

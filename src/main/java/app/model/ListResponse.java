@@ -5,7 +5,7 @@ import app.net.BaseResponse;
 
 import java.util.List;
 
-public class ListResponse extends BaseResponse<ConfigResponse.ConfigBody> {
+public class ListResponse extends BaseResponse<ListResponse.ListEntry> {
     public static class ListEntry {
         @JsonField("")
         public String label = null;

@@ -18,4 +18,12 @@ public class ConfigResponseTest {
         assertEquals(0.5f, local.ratio, 0f);
         assertEquals(2f, local.weight, 0f);
     }
+
+    @Test
+    public void aListResponseReadsItsBodyAsAListEntry() {
+        Object body = new Gson().fromJson("{\"data\":{\"label\":\"top\",\"entry\":{\"metric\":{\"score\":2.5}}}}", ListResponse.class).data;
+        ListResponse.ListEntry entry = (ListResponse.ListEntry) body;
+        assertEquals("top", entry.label);
+        assertEquals(2.5f, entry.entry.metric.score, 0f);
+    }
 }
