@@ -56,7 +56,7 @@ public class GameSdk {
         Events.init(application);
         //登录状态
         if (SessionState.getInstance().isLoggedIn()) {
-            Events.onLoginStateChanged(false);
+            Events.onLoginStateChanged(true);
         }
         //Adjust
         AdjustSdk.init(application, adjustToken);

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 
+import app.billing.SessionState;
+
 import com.adjust.sdk.AdjustAttribution;
 import com.appsflyer.events.UidStore;
 import com.appsflyer.events.SdkContext;
@@ -59,7 +61,9 @@ public class SdkStartTest {
         Field inited = GameSdk.class.getDeclaredField("INITED");
         inited.setAccessible(true);
         inited.set(null, false);
+        SessionState.getInstance().setLoggedIn(true);
         GameSdk.init(app, true, "pubkey", "adjtoken");
+        assertTrue("a stored login is reported as it is", logs("appsflyer_events").contains("called onLoginStateChanged: true"));
         List<String> log = allLogs();
         int adjust = log.indexOf("Adjust: started in production with token adjtoken");
         int umeng = log.indexOf("UMConfigure: init pubkey channel en_US device type 1");

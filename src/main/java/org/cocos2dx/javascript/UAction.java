@@ -137,8 +137,8 @@ public class UAction
                     return;
                 }
                 ClipData clipData = clipboard.getPrimaryClip();
-                clipboard.getPrimaryClipDescription().getLabel().toString();
-                ToastUtil.showOnMainThread(clipData.getItemAt(0).getText().toString());
+                String.valueOf(clipboard.getPrimaryClipDescription().getLabel());
+                ToastUtil.showOnMainThread(clipData.getItemAt(0).coerceToText(AppState.getAppActivity()).toString());
             }
         });
     }

@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import app.util2.ThreadUtils;
@@ -68,6 +69,12 @@ public class UActionTest {
         UAction.paste();
         drainSubThread();
         assertEquals("from clipboard", ShadowToast.getTextOfLatestToast());
+
+        // A link with no label is shown as its text.
+        clipboard.setPrimaryClip(ClipData.newRawUri(null, Uri.parse("https://example.com/x")));
+        UAction.paste();
+        drainSubThread();
+        assertEquals("https://example.com/x", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

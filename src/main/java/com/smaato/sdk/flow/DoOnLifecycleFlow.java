@@ -45,12 +45,13 @@ final class DoOnLifecycleFlow<T> extends Flow<T> {
             if (subscription == null) {
                 throw new NullPointerException("'s' specified as non-null is null");
             }
-            // If the subscribe action throws, downstream never receives this subscription. The
-            // throwable is handed to SubscriptionHelper.error instead.
+            // If the subscribe action throws, the subscription is cancelled and downstream never
+            // receives it. The throwable is handed to SubscriptionHelper.error instead.
             try {
                 parent.onSubscribeAction.invoke(subscription);
             } catch (Throwable e) {
                 ExceptionReporter.report(e);
+                subscription.cancel();
                 SubscriptionHelper.error(downstream, e);
                 return;
             }
