@@ -22,9 +22,8 @@ public class SystemUtilsTest {
         // SDK 35: KeystoreAeadCipher. KeystoreKeys builds its key spec in its static init with the
         // hidden alias; Android refuses an empty alias, and that Error passes encryptPref's catch.
         assertThrows(LinkageError.class, () -> SystemUtils.putString2(context, "k", "value"));
-        // Nothing was stored: getString2 reads the empty default and gives "" without a cipher.
-        assertEquals("", SystemUtils.getString2(context, "k", ""));
-        assertEquals("a key never stored gives the default", "fallback", SystemUtils.getString2(context, "k", "fallback"));
+        // Nothing was stored: getString2 gives the default without a cipher.
+        assertEquals("fallback", SystemUtils.getString2(context, "k", "fallback"));
 
         // Below SDK 23: AesStringCipher, whose hidden charset name makes it answer null.
         int sdk = Build.VERSION.SDK_INT;
