@@ -82,16 +82,16 @@ public final class HashedParams extends
   }
 
   public static final int PARAMS_FIELD_NUMBER = 4;
-  private Params2 params_;
+  private VersionedParams params_;
   @java.lang.Override
   public boolean hasParams() {
     return params_ != null;
   }
   @java.lang.Override
-  public Params2 getParams() {
-    return params_ == null ? Params2.getDefaultInstance() : params_;
+  public VersionedParams getParams() {
+    return params_ == null ? VersionedParams.getDefaultInstance() : params_;
   }
-  private void setParams(Params2 value) {
+  private void setParams(VersionedParams value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -99,18 +99,18 @@ public final class HashedParams extends
     
     }
   private void setParams(
-      Params2.Builder builderForValue) {
+      VersionedParams.Builder builderForValue) {
     params_ = builderForValue.build();
     
   }
   @java.lang.SuppressWarnings({"ReferenceEquality"})
-  private void mergeParams(Params2 value) {
+  private void mergeParams(VersionedParams value) {
     // The shared default is immutable and cannot be merged into, so a default or null params is
     // replaced rather than merged.
     if (params_ != null &&
-        params_ != Params2.getDefaultInstance()) {
+        params_ != VersionedParams.getDefaultInstance()) {
       params_ =
-        Params2.newBuilder(params_).mergeFrom(value).buildPartial();
+        VersionedParams.newBuilder(params_).mergeFrom(value).buildPartial();
     } else {
       params_ = value;
     }
@@ -303,21 +303,21 @@ public final class HashedParams extends
       return instance.hasParams();
     }
     @java.lang.Override
-    public Params2 getParams() {
+    public VersionedParams getParams() {
       return instance.getParams();
     }
-    public Builder setParams(Params2 value) {
+    public Builder setParams(VersionedParams value) {
       copyOnWrite();
       ((HashedParams) instance).setParams(value);
       return this;
       }
     public Builder setParams(
-        Params2.Builder builderForValue) {
+        VersionedParams.Builder builderForValue) {
       copyOnWrite();
       ((HashedParams) instance).setParams(builderForValue);
       return this;
     }
-    public Builder mergeParams(Params2 value) {
+    public Builder mergeParams(VersionedParams value) {
       copyOnWrite();
       ((HashedParams) instance).mergeParams(value);
       return this;
@@ -401,12 +401,12 @@ public final class HashedParams extends
               case 34: {
                 // A repeated field 4 merges into the params already read instead of replacing
                 // them.
-                Params2.Builder subBuilder = null;
+                VersionedParams.Builder subBuilder = null;
                 if (params_ != null) {
                   subBuilder = params_.toBuilder();
                 }
                 params_ = input.readMessage(
-                    Params2.parser(), extensionRegistry);
+                    VersionedParams.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(params_);
                   params_ = subBuilder.buildPartial();

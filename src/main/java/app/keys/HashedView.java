@@ -9,7 +9,7 @@ public interface HashedView extends
     MessageLiteOrBuilder {
 
   boolean hasParams();
-  Params2 getParams();
+  VersionedParams getParams();
 
   int getBlockCount();
 

@@ -3,7 +3,7 @@ package app.keys;
 import com.google.protobuf.Internal;
 
 /**
- * Enum whose wire numbers EnumValueMap maps.
+ * Enum whose wire numbers KeyStatusLiteMap maps.
  */
 public enum KeyStatus
     implements Internal.EnumLite {
@@ -34,7 +34,7 @@ public enum KeyStatus
     return internalValueMap;
   }
   private static final Internal.EnumLiteMap<
-      KeyStatus> internalValueMap = new EnumValueMap();
+      KeyStatus> internalValueMap = new KeyStatusLiteMap();
 
   private final int value;
 

@@ -9,7 +9,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 /**
- * Message with no fields, the payload that Envelope2 holds.
+ * Message with no fields, the payload that PayloadEnvelope holds.
  */
 public final class Payload extends
     GeneratedMessageLite<Payload, Payload.Builder> {

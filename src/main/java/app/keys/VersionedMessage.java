@@ -38,18 +38,18 @@ public final class VersionedMessage extends
   }
 
   public static final int PARAMS_FIELD_NUMBER = 2;
-  private Params2 params_;
+  private VersionedParams params_;
   @java.lang.Override
   public boolean hasParams() {
     return params_ != null;
   }
   @java.lang.Override
-  public Params2 getParams() {
-    // An unset params reads as the Params2 default instance, never null; use hasParams to tell
+  public VersionedParams getParams() {
+    // An unset params reads as the VersionedParams default instance, never null; use hasParams to tell
     // unset from set-to-default.
-    return params_ == null ? Params2.getDefaultInstance() : params_;
+    return params_ == null ? VersionedParams.getDefaultInstance() : params_;
   }
-  private void setParams(Params2 value) {
+  private void setParams(VersionedParams value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -57,18 +57,18 @@ public final class VersionedMessage extends
     
     }
   private void setParams(
-      Params2.Builder builderForValue) {
+      VersionedParams.Builder builderForValue) {
     params_ = builderForValue.build();
     
   }
   @java.lang.SuppressWarnings({"ReferenceEquality"})
-  private void mergeParams(Params2 value) {
+  private void mergeParams(VersionedParams value) {
     // Merging into the shared default instance would try to modify an immutable object, so that
     // case, like null, takes the incoming value as is.
     if (params_ != null &&
-        params_ != Params2.getDefaultInstance()) {
+        params_ != VersionedParams.getDefaultInstance()) {
       params_ =
-        Params2.newBuilder(params_).mergeFrom(value).buildPartial();
+        VersionedParams.newBuilder(params_).mergeFrom(value).buildPartial();
     } else {
       params_ = value;
     }
@@ -236,21 +236,21 @@ public final class VersionedMessage extends
       return instance.hasParams();
     }
     @java.lang.Override
-    public Params2 getParams() {
+    public VersionedParams getParams() {
       return instance.getParams();
     }
-    public Builder setParams(Params2 value) {
+    public Builder setParams(VersionedParams value) {
       copyOnWrite();
       ((VersionedMessage) instance).setParams(value);
       return this;
       }
     public Builder setParams(
-        Params2.Builder builderForValue) {
+        VersionedParams.Builder builderForValue) {
       copyOnWrite();
       ((VersionedMessage) instance).setParams(builderForValue);
       return this;
     }
-    public Builder mergeParams(Params2 value) {
+    public Builder mergeParams(VersionedParams value) {
       copyOnWrite();
       ((VersionedMessage) instance).mergeParams(value);
       return this;
@@ -333,12 +333,12 @@ public final class VersionedMessage extends
               // Tag 18 is field 2 with wire type 2 (length-delimited). A repeated occurrence is
               // merged into the earlier value, as proto3 requires for message fields.
               case 18: {
-                Params2.Builder subBuilder = null;
+                VersionedParams.Builder subBuilder = null;
                 if (params_ != null) {
                   subBuilder = params_.toBuilder();
                 }
                 params_ = input.readMessage(
-                    Params2.parser(), extensionRegistry);
+                    VersionedParams.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(params_);
                   params_ = subBuilder.buildPartial();

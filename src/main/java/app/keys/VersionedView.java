@@ -11,6 +11,6 @@ public interface VersionedView extends
 
   int getVersion();
   boolean hasParams();
-  Params2 getParams();
+  VersionedParams getParams();
   ByteString getPayload();
 }

@@ -16,8 +16,8 @@ public class KeyMessagesTest {
         return HashInfo.newBuilder().setIterations(1000).setSaltLength(16).setHashTypeValue(3).build();
     }
 
-    private static Params2 params2() {
-        return Params2.newBuilder().setVersion(2).setParams(Status.newBuilder().setCount(5).build())
+    private static VersionedParams versionedParams() {
+        return VersionedParams.newBuilder().setVersion(2).setParams(Status.newBuilder().setCount(5).build())
                 .setKeyBytes(B1).build();
     }
 
@@ -31,7 +31,7 @@ public class KeyMessagesTest {
     }
 
     private static VersionedMessage versionedMessage() {
-        return VersionedMessage.newBuilder().setVersion(3).setParams(params2()).setPayload(B2).build();
+        return VersionedMessage.newBuilder().setVersion(3).setParams(versionedParams()).setPayload(B2).build();
     }
 
     /** Each message type, built through its Builder, comes back from its bytes with the same fields. */
@@ -46,25 +46,25 @@ public class KeyMessagesTest {
         assertTrue(Envelope.parseFrom(env.toByteArray()).hasChild());
 
         Header header = Header.newBuilder().setVersion(9).setParams(hashInfo()).setExtra(B1).build();
-        Envelope2 env2 = Envelope2.newBuilder().setHeader(header).setPayload(Payload.getDefaultInstance()).build();
-        Envelope2 env2Back = Envelope2.parseFrom(env2.toByteArray());
-        assertEquals(env2, env2Back);
-        assertEquals(header, env2Back.getHeader());
-        assertTrue(env2Back.hasPayload());
+        PayloadEnvelope payloadEnvelope = PayloadEnvelope.newBuilder().setHeader(header).setPayload(Payload.getDefaultInstance()).build();
+        PayloadEnvelope payloadEnvelopeBack = PayloadEnvelope.parseFrom(payloadEnvelope.toByteArray());
+        assertEquals(payloadEnvelope, payloadEnvelopeBack);
+        assertEquals(header, payloadEnvelopeBack.getHeader());
+        assertTrue(payloadEnvelopeBack.hasPayload());
 
         HashInfo hi = hashInfo();
         assertEquals(hi, HashInfo.parseFrom(hi.toByteArray()));
         assertEquals(1000, HashInfo.parseFrom(hi.toByteArray()).getIterations());
 
         HashedParams hp = HashedParams.newBuilder().setBlockSize(64).setBlockCount(8).setHashTypeValue(2)
-                .setParams(params2()).build();
+                .setParams(versionedParams()).build();
         assertEquals(hp, HashedParams.parseFrom(hp.toByteArray()));
 
         KeyConfig kc = KeyConfig.newBuilder().setParams(Status.newBuilder().setCount(2).build()).setKeySize(32).build();
         assertEquals(kc, KeyConfig.parseFrom(kc.toByteArray()));
 
-        KeyConfig2 kc2 = KeyConfig2.newBuilder().setParams(hi).setKeySize(16).build();
-        assertEquals(kc2, KeyConfig2.parseFrom(kc2.toByteArray()));
+        HashKeyConfig hashKeyConfig = HashKeyConfig.newBuilder().setParams(hi).setKeySize(16).build();
+        assertEquals(hashKeyConfig, HashKeyConfig.parseFrom(hashKeyConfig.toByteArray()));
 
         VersionInfo vi = VersionInfo.newBuilder().setVersion(1).setData(B1).build();
         assertEquals(vi, VersionInfo.parseFrom(vi.toByteArray()));
@@ -134,7 +134,7 @@ public class KeyMessagesTest {
     /** The enum maps give the enum for a wire number, and null for a number they don't know. */
     @Test
     public void enumMapsGiveEnumForWireNumber() {
-        assertEquals(KeyStatus.UNKNOWN_STATUS, new EnumValueMap().findValueByNumber(0));
+        assertEquals(KeyStatus.UNKNOWN_STATUS, new KeyStatusLiteMap().findValueByNumber(0));
         assertEquals(Kind.UNKNOWN_KIND, new KindLiteMap().findValueByNumber(0));
         assertEquals(KeyKind.UNKNOWN_KEY_KIND, KeyKind.internalGetValueMap().findValueByNumber(0));
         assertNull(new KindLiteMap().findValueByNumber(7));

@@ -3,17 +3,17 @@ package app.keys;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class Envelope2
-extends com.google.protobuf.GeneratedMessageLite<Envelope2, Envelope2.Builder>
-implements EnvelopeOrBuilder2 {
-    private static volatile com.google.protobuf.Parser<Envelope2> PARSER;
+public final class PayloadEnvelope
+extends com.google.protobuf.GeneratedMessageLite<PayloadEnvelope, PayloadEnvelope.Builder>
+implements PayloadEnvelopeOrBuilder {
+    private static volatile com.google.protobuf.Parser<PayloadEnvelope> PARSER;
     public static final int HEADER_FIELD_NUMBER = 1;
     public static final int PAYLOAD_FIELD_NUMBER = 2;
-    private static final Envelope2 DEFAULT_INSTANCE = new Envelope2();
+    private static final PayloadEnvelope DEFAULT_INSTANCE = new PayloadEnvelope();
     private app.keys.Payload payload;
     private app.keys.Header header;
 
-    private Envelope2() {
+    private PayloadEnvelope() {
     }
 
     @Override
@@ -132,43 +132,43 @@ implements EnvelopeOrBuilder2 {
         return size;
     }
 
-    public static Envelope2 parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+    public static PayloadEnvelope parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Envelope2 parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite registry) throws com.google.protobuf.InvalidProtocolBufferException {
+    public static PayloadEnvelope parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite registry) throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
-    public static Envelope2 parseFrom(byte[] bytes) throws com.google.protobuf.InvalidProtocolBufferException {
+    public static PayloadEnvelope parseFrom(byte[] bytes) throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static Envelope2 parseFrom(byte[] bytes, com.google.protobuf.ExtensionRegistryLite registry) throws com.google.protobuf.InvalidProtocolBufferException {
+    public static PayloadEnvelope parseFrom(byte[] bytes, com.google.protobuf.ExtensionRegistryLite registry) throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
-    public static Envelope2 parseFrom(InputStream inputStream) throws IOException {
+    public static PayloadEnvelope parseFrom(InputStream inputStream) throws IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Envelope2 parseFrom(InputStream inputStream, com.google.protobuf.ExtensionRegistryLite registry) throws IOException {
+    public static PayloadEnvelope parseFrom(InputStream inputStream, com.google.protobuf.ExtensionRegistryLite registry) throws IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static Envelope2 parseDelimitedFrom(InputStream inputStream) throws IOException {
+    public static PayloadEnvelope parseDelimitedFrom(InputStream inputStream) throws IOException {
         return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Envelope2 parseDelimitedFrom(InputStream inputStream, com.google.protobuf.ExtensionRegistryLite registry) throws IOException {
+    public static PayloadEnvelope parseDelimitedFrom(InputStream inputStream, com.google.protobuf.ExtensionRegistryLite registry) throws IOException {
         return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static Envelope2 parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+    public static PayloadEnvelope parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Envelope2 parseFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite registry) throws IOException {
+    public static PayloadEnvelope parseFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite registry) throws IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
     }
 
@@ -176,15 +176,15 @@ implements EnvelopeOrBuilder2 {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
-    public static Builder newBuilder(Envelope2 prototype) {
+    public static Builder newBuilder(PayloadEnvelope prototype) {
         return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
-    public static Envelope2 getDefaultInstance() {
+    public static PayloadEnvelope getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static com.google.protobuf.Parser<Envelope2> parser() {
+    public static com.google.protobuf.Parser<PayloadEnvelope> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -193,7 +193,7 @@ implements EnvelopeOrBuilder2 {
     protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object object, Object object2) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE: {
-                return new Envelope2();
+                return new PayloadEnvelope();
             }
             case IS_INITIALIZED: {
                 return DEFAULT_INSTANCE;
@@ -206,7 +206,7 @@ implements EnvelopeOrBuilder2 {
             }
             case VISIT: {
                 com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor)object;
-                Envelope2 other = (Envelope2)object2;
+                PayloadEnvelope other = (PayloadEnvelope)object2;
                 // The visitor gets the raw fields, null meaning absent, not the default instances
                 // the getters return.
                 this.header = (app.keys.Header)visitor.visitMessage(this.header, other.header);
@@ -279,7 +279,7 @@ implements EnvelopeOrBuilder2 {
                 // Lazy creation with double-checked locking; the volatile field keeps other
                 // threads from seeing a half-built parser.
                 if (PARSER == null) {
-                    synchronized (Envelope2.class) {
+                    synchronized (PayloadEnvelope.class) {
                         if (PARSER == null) {
                             PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
@@ -300,75 +300,75 @@ implements EnvelopeOrBuilder2 {
     }
 
     public static final class Builder
-    extends com.google.protobuf.GeneratedMessageLite.Builder<Envelope2, Envelope2.Builder>
-    implements EnvelopeOrBuilder2 {
+    extends com.google.protobuf.GeneratedMessageLite.Builder<PayloadEnvelope, PayloadEnvelope.Builder>
+    implements PayloadEnvelopeOrBuilder {
         @Override
         public boolean hasHeader() {
-            return ((Envelope2)this.instance).hasHeader();
+            return ((PayloadEnvelope)this.instance).hasHeader();
         }
 
         @Override
         public app.keys.Header getHeader() {
-            return ((Envelope2)this.instance).getHeader();
+            return ((PayloadEnvelope)this.instance).getHeader();
         }
 
         public Builder setHeader(app.keys.Header header) {
             // Every builder change first passes through this call before touching the wrapped
             // instance.
             this.copyOnWrite();
-            ((Envelope2)this.instance).setHeader(header);
+            ((PayloadEnvelope)this.instance).setHeader(header);
             return this;
         }
 
         public Builder setHeader(Header.Builder builder) {
             this.copyOnWrite();
-            ((Envelope2)this.instance).setHeader(builder);
+            ((PayloadEnvelope)this.instance).setHeader(builder);
             return this;
         }
 
         public Builder mergeHeader(app.keys.Header header) {
             this.copyOnWrite();
-            ((Envelope2)this.instance).mergeHeader(header);
+            ((PayloadEnvelope)this.instance).mergeHeader(header);
             return this;
         }
 
         public Builder clearHeader() {
             this.copyOnWrite();
-            ((Envelope2)this.instance).clearHeader();
+            ((PayloadEnvelope)this.instance).clearHeader();
             return this;
         }
 
         @Override
         public boolean hasPayload() {
-            return ((Envelope2)this.instance).hasPayload();
+            return ((PayloadEnvelope)this.instance).hasPayload();
         }
 
         @Override
         public app.keys.Payload getPayload() {
-            return ((Envelope2)this.instance).getPayload();
+            return ((PayloadEnvelope)this.instance).getPayload();
         }
 
         public Builder setPayload(app.keys.Payload payload) {
             this.copyOnWrite();
-            ((Envelope2)this.instance).setPayload(payload);
+            ((PayloadEnvelope)this.instance).setPayload(payload);
             return this;
         }
 
         public Builder setPayload(Payload.Builder builder) {
             this.copyOnWrite();
-            ((Envelope2)this.instance).setPayload(builder);
+            ((PayloadEnvelope)this.instance).setPayload(builder);
             return this;
         }
 
         public Builder mergePayload(app.keys.Payload payload) {
             this.copyOnWrite();
-            ((Envelope2)this.instance).mergePayload(payload);
+            ((PayloadEnvelope)this.instance).mergePayload(payload);
             return this;
         }
 
         public Builder clearPayload() {
             this.copyOnWrite();
-            ((Envelope2)this.instance).clearPayload();
+            ((PayloadEnvelope)this.instance).clearPayload();
             return this;
         }
 

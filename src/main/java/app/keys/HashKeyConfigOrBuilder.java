@@ -3,9 +3,9 @@ package app.keys;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Read side shared by KeyConfig2 and its builder, so either can be passed.
+ * Read side shared by HashKeyConfig and its builder, so either can be passed.
  */
-public interface KeyConfigOrBuilder2 extends
+public interface HashKeyConfigOrBuilder extends
         MessageLiteOrBuilder {
 
     HashInfo getParams();

@@ -14,7 +14,7 @@ import com.google.protobuf.Parser;
  * Immutable once built. All setters are private and are reached only through Builder, which copies
  * before writing. Fields holding their default value are left out of the encoding.
  */
-public final class KeyConfig2 extends GeneratedMessageLite<KeyConfig2, KeyConfig2.Builder> implements KeyConfigOrBuilder2 {
+public final class HashKeyConfig extends GeneratedMessageLite<HashKeyConfig, HashKeyConfig.Builder> implements HashKeyConfigOrBuilder {
     public static final int PARAMS_FIELD_NUMBER = 1;
     private HashInfo params;
 
@@ -22,7 +22,7 @@ public final class KeyConfig2 extends GeneratedMessageLite<KeyConfig2, KeyConfig
     private int keySize;
 
 
-    private KeyConfig2() {
+    private HashKeyConfig() {
     }
 
     @Override
@@ -88,69 +88,69 @@ public final class KeyConfig2 extends GeneratedMessageLite<KeyConfig2, KeyConfig
         this.keySize = 0;
     }
 
-    public static KeyConfig2 parseFrom(ByteString data)
+    public static HashKeyConfig parseFrom(ByteString data)
             throws InvalidProtocolBufferException {
-        return (KeyConfig2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return (HashKeyConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static KeyConfig2 parseFrom(
+    public static HashKeyConfig parseFrom(
             ByteString data,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return (KeyConfig2) GeneratedMessageLite.parseFrom(
+        return (HashKeyConfig) GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static KeyConfig2 parseFrom(byte[] data)
+    public static HashKeyConfig parseFrom(byte[] data)
             throws InvalidProtocolBufferException {
-        return (KeyConfig2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return (HashKeyConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static KeyConfig2 parseFrom(
+    public static HashKeyConfig parseFrom(
             byte[] data,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return (KeyConfig2) GeneratedMessageLite.parseFrom(
+        return (HashKeyConfig) GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static KeyConfig2 parseFrom(InputStream input)
+    public static HashKeyConfig parseFrom(InputStream input)
             throws IOException {
-        return (KeyConfig2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return (HashKeyConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static KeyConfig2 parseFrom(
+    public static HashKeyConfig parseFrom(
             InputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return (KeyConfig2) GeneratedMessageLite.parseFrom(
+        return (HashKeyConfig) GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static KeyConfig2 parseDelimitedFrom(InputStream input)
+    public static HashKeyConfig parseDelimitedFrom(InputStream input)
             throws IOException {
-        return (KeyConfig2) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (HashKeyConfig) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static KeyConfig2 parseDelimitedFrom(
+    public static HashKeyConfig parseDelimitedFrom(
             InputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return (KeyConfig2) GeneratedMessageLite.parseDelimitedFrom(
+        return (HashKeyConfig) GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static KeyConfig2 parseFrom(
+    public static HashKeyConfig parseFrom(
             CodedInputStream input)
             throws IOException {
-        return (KeyConfig2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return (HashKeyConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static KeyConfig2 parseFrom(
+    public static HashKeyConfig parseFrom(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return (KeyConfig2) GeneratedMessageLite.parseFrom(
+        return (HashKeyConfig) GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -161,14 +161,14 @@ public final class KeyConfig2 extends GeneratedMessageLite<KeyConfig2, KeyConfig
     /**
      * Starts from an empty builder and merges into it, so prototype is only read.
      */
-    public static Builder newBuilder(KeyConfig2 prototype) {
+    public static Builder newBuilder(HashKeyConfig prototype) {
         return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
     }
 
 
     public static final class Builder extends
             GeneratedMessageLite.Builder<
-                    KeyConfig2, Builder> implements KeyConfigOrBuilder2 {
+                    HashKeyConfig, Builder> implements HashKeyConfigOrBuilder {
         /**
          * Holds the shared default at first. Every setter calls copyOnWrite before touching
          * instance, so neither the default nor a message already built is ever changed.
@@ -180,54 +180,54 @@ public final class KeyConfig2 extends GeneratedMessageLite<KeyConfig2, KeyConfig
 
         @Override
         public HashInfo getParams() {
-            return ((KeyConfig2) instance).getParams();
+            return ((HashKeyConfig) instance).getParams();
         }
 
         @Override
         public boolean hasParams() {
-            return ((KeyConfig2) instance).hasParams();
+            return ((HashKeyConfig) instance).hasParams();
         }
 
         public Builder setParams(HashInfo value) {
             copyOnWrite();
-            ((KeyConfig2) instance).setParams(value);
+            ((HashKeyConfig) instance).setParams(value);
             return this;
         }
 
         public Builder setParams(
                 HashInfo.Builder builderForValue) {
             copyOnWrite();
-            ((KeyConfig2) instance).setParams(builderForValue);
+            ((HashKeyConfig) instance).setParams(builderForValue);
             return this;
         }
 
         public Builder mergeParams(HashInfo value) {
             copyOnWrite();
-            ((KeyConfig2) instance).mergeParams(value);
+            ((HashKeyConfig) instance).mergeParams(value);
             return this;
         }
 
         public Builder clearParams() {
             copyOnWrite();
-            ((KeyConfig2) instance).clearParams();
+            ((HashKeyConfig) instance).clearParams();
             return this;
         }
 
 
         @Override
         public int getKeySize() {
-            return ((KeyConfig2) instance).getKeySize();
+            return ((HashKeyConfig) instance).getKeySize();
         }
 
         public Builder setKeySize(int value) {
             copyOnWrite();
-            ((KeyConfig2) instance).setKeySize(value);
+            ((HashKeyConfig) instance).setKeySize(value);
             return this;
         }
 
         public Builder clearKeySize() {
             copyOnWrite();
-            ((KeyConfig2) instance).clearKeySize();
+            ((HashKeyConfig) instance).clearKeySize();
             return this;
         }
     }
@@ -239,7 +239,7 @@ public final class KeyConfig2 extends GeneratedMessageLite<KeyConfig2, KeyConfig
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
-                return new KeyConfig2();
+                return new HashKeyConfig();
             }
             case IS_INITIALIZED: {
                 return DEFAULT_INSTANCE;
@@ -252,7 +252,7 @@ public final class KeyConfig2 extends GeneratedMessageLite<KeyConfig2, KeyConfig
             }
             case VISIT: {
                 Visitor visitor = (Visitor) arg0;
-                KeyConfig2 other = (KeyConfig2) arg1;
+                HashKeyConfig other = (HashKeyConfig) arg1;
                 params = visitor.visitMessage(params, other.params);
                 // Zero is passed as not present, because a scalar field here has no separate
                 // presence bit.
@@ -332,7 +332,7 @@ public final class KeyConfig2 extends GeneratedMessageLite<KeyConfig2, KeyConfig
             }
             case GET_PARSER: {
                 if (PARSER == null) {  // double-checked locking
-                    synchronized (KeyConfig2.class) {
+                    synchronized (HashKeyConfig.class) {
                         if (PARSER == null) {
                             PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
@@ -345,17 +345,17 @@ public final class KeyConfig2 extends GeneratedMessageLite<KeyConfig2, KeyConfig
     }
 
 
-    private static final KeyConfig2 DEFAULT_INSTANCE;
+    private static final HashKeyConfig DEFAULT_INSTANCE;
     /**
      * volatile lets the double-checked locking in GET_PARSER hand other threads a fully
      * constructed parser.
      */
-    private static volatile Parser<KeyConfig2> PARSER;
+    private static volatile Parser<HashKeyConfig> PARSER;
 
     static {
         // Made immutable before first use, since every builder and every parse starts from this
         // one shared instance.
-        DEFAULT_INSTANCE = new KeyConfig2();
+        DEFAULT_INSTANCE = new HashKeyConfig();
         DEFAULT_INSTANCE.makeImmutable();
     }
 
@@ -394,11 +394,11 @@ public final class KeyConfig2 extends GeneratedMessageLite<KeyConfig2, KeyConfig
         return size;
     }
 
-    public static KeyConfig2 getDefaultInstance() {
+    public static HashKeyConfig getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static Parser<KeyConfig2> parser() {
+    public static Parser<HashKeyConfig> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

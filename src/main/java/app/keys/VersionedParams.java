@@ -11,10 +11,10 @@ import com.google.protobuf.Parser;
 /**
  * Message with version (1), Status params (2) and key bytes (3), read through VersionedParamsOrBuilder.
  */
-public final class Params2 extends
-    GeneratedMessageLite<Params2, Params2.Builder> implements
+public final class VersionedParams extends
+    GeneratedMessageLite<VersionedParams, VersionedParams.Builder> implements
     VersionedParamsOrBuilder {
-  private Params2() {
+  private VersionedParams() {
   }
   public static final int VERSION_FIELD_NUMBER = 1;
   private int version_;
@@ -92,41 +92,41 @@ public final class Params2 extends
     return size;
   }
 
-  public static Params2 parseFrom(ByteString data)
+  public static VersionedParams parseFrom(ByteString data)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
-  public static Params2 parseFrom(
+  public static VersionedParams parseFrom(
       ByteString data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static Params2 parseFrom(byte[] data)
+  public static VersionedParams parseFrom(byte[] data)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
-  public static Params2 parseFrom(
+  public static VersionedParams parseFrom(
       byte[] data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static Params2 parseFrom(java.io.InputStream input)
+  public static VersionedParams parseFrom(java.io.InputStream input)
       throws java.io.IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
-  public static Params2 parseFrom(
+  public static VersionedParams parseFrom(
       java.io.InputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static Params2 parseFrom(CodedInputStream input)
+  public static VersionedParams parseFrom(CodedInputStream input)
       throws java.io.IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
-  public static Params2 parseFrom(
+  public static VersionedParams parseFrom(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
@@ -136,12 +136,12 @@ public final class Params2 extends
   public static Builder newBuilder() {
     return DEFAULT_INSTANCE.toBuilder();
   }
-  public static Builder newBuilder(Params2 prototype) {
+  public static Builder newBuilder(VersionedParams prototype) {
     return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   public static final class Builder extends
-      GeneratedMessageLite.Builder<Params2, Builder> implements
+      GeneratedMessageLite.Builder<VersionedParams, Builder> implements
       VersionedParamsOrBuilder {
     private Builder() {
       super(DEFAULT_INSTANCE);
@@ -190,7 +190,7 @@ public final class Params2 extends
       java.lang.Object arg0, java.lang.Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
-        return new Params2();
+        return new VersionedParams();
       }
       case IS_INITIALIZED: {
         return DEFAULT_INSTANCE;
@@ -203,7 +203,7 @@ public final class Params2 extends
       }
       case VISIT: {
         Visitor visitor = (Visitor) arg0;
-        Params2 other = (Params2) arg1;
+        VersionedParams other = (VersionedParams) arg1;
         version_ = visitor.visitInt(version_ != 0, version_,
             other.version_ != 0, other.version_);
         params_ = visitor.visitMessage(params_, other.params_);
@@ -272,9 +272,9 @@ public final class Params2 extends
       }
       case GET_PARSER: {
         if (PARSER == null) {
-          synchronized (Params2.class) {
+          synchronized (VersionedParams.class) {
             if (PARSER == null) {
-              PARSER = new DefaultInstanceBasedParser<Params2>(DEFAULT_INSTANCE);
+              PARSER = new DefaultInstanceBasedParser<VersionedParams>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -284,19 +284,19 @@ public final class Params2 extends
     throw new UnsupportedOperationException();
   }
 
-  private static final Params2 DEFAULT_INSTANCE;
+  private static final VersionedParams DEFAULT_INSTANCE;
   static {
-    DEFAULT_INSTANCE = new Params2();
+    DEFAULT_INSTANCE = new VersionedParams();
     DEFAULT_INSTANCE.makeImmutable();
   }
 
-  public static Params2 getDefaultInstance() {
+  public static VersionedParams getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile Parser<Params2> PARSER;
+  private static volatile Parser<VersionedParams> PARSER;
 
-  public static Parser<Params2> parser() {
+  public static Parser<VersionedParams> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -3,9 +3,9 @@ package app.keys;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Read access to the Envelope2 header and payload, shared by the message and its Builder.
+ * Read access to the PayloadEnvelope header and payload, shared by the message and its Builder.
  */
-public interface EnvelopeOrBuilder2 extends
+public interface PayloadEnvelopeOrBuilder extends
     MessageLiteOrBuilder {
 
   boolean hasHeader();

@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 /**
  * Read side shared by the message and its builder, for either one.
  */
-public interface KeyDataOrBuilder2 extends MessageLiteOrBuilder {
+public interface KeyEntryOrBuilder extends MessageLiteOrBuilder {
 
 
     int getKeyVersion();

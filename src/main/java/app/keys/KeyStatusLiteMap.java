@@ -3,7 +3,7 @@ package app.keys;
 /**
  * Maps a wire number to a KeyStatus through KeyStatus.forNumber.
  */
-class EnumValueMap implements com.google.protobuf.Internal.EnumLiteMap<KeyStatus> {
+class KeyStatusLiteMap implements com.google.protobuf.Internal.EnumLiteMap<KeyStatus> {
     @Override
     public KeyStatus findValueByNumber(int number) {
         return KeyStatus.forNumber(number);
