@@ -39,7 +39,6 @@ public class KeystoreAeadCipher {
         AeadConfig.register();
         this.packageName = context.getPackageName();
         String keyAlias = KeystoreKeys.ensureKey(KeystoreKeys.defaultKeySpec);
-        KeyTypes.Mode mode = KeyTypes.Mode.DEFAULT;
         aead = AeadFactory.getPrimitive(new AndroidKeysetManager.Builder()
                 // Key template of the keyset
                 .withKeyTemplate(KeyTypes.TemplateType.PRIMARY.template())
@@ -65,7 +64,7 @@ public class KeystoreAeadCipher {
     private static final String defaultSuffix = StringDecoder.decode(new byte[]{}, "");
 
     public String decrypt(String base64Text, String associatedData) throws GeneralSecurityException {
-        byte[] encryptedData = Base64.decode(base64Text, 0);
+        byte[] encryptedData = Base64.decode(base64Text, Base64.DEFAULT);
         ByteBuffer decryptedBytes = ByteBuffer.wrap(
                 aead.decrypt(
                         encryptedData,
