@@ -7,7 +7,6 @@ import events.TrackerManager;
 import model.OrderInfo;
 import model.ProductInfo;
 import protocol.Message;
-import protocol.Request;
 import repository.ConfigRepository;
 import repository.OrderRepository;
 import repository.UserRepository;
@@ -97,7 +96,7 @@ public class BillingManager implements EventListener, BillingCallback {
         boolean anyRemoved = false;
         Iterator<OrderInfo.Order> it = this.recentOrders.iterator();
         while (it.hasNext()) {
-            if (it.next().expireSeconds * 1000L < InterstitialAdManager.getInstance().getCurrentTime()) {
+            if (it.next().expireSeconds * 1000L < HeartbeatTimer.getInstance().getCurrentTime()) {
                 it.remove();
                 anyRemoved = true;
             }
@@ -225,15 +224,15 @@ public class BillingManager implements EventListener, BillingCallback {
             int i = 0;
             if (this.productConfig.subscriptions != null) {
                 subscriptionIds = new String[this.productConfig.subscriptions.size()];
-                for (int i2 = 0; i2 < this.productConfig.subscriptions.size(); i2++)
-                    subscriptionIds[i2] = ((ProductInfo.Product) this.productConfig.subscriptions.get(i2)).productId;
+                for (int j = 0; j < this.productConfig.subscriptions.size(); j++)
+                    subscriptionIds[j] = this.productConfig.subscriptions.get(j).productId;
             } else {
                 subscriptionIds = null;
             }
             if (this.productConfig.inAppProducts != null) {
                 inAppIds = new String[this.productConfig.inAppProducts.size()];
                 while (i < this.productConfig.inAppProducts.size()) {
-                    inAppIds[i] = ((ProductInfo.Product) this.productConfig.inAppProducts.get(i)).productId;
+                    inAppIds[i] = this.productConfig.inAppProducts.get(i).productId;
                     i++;
                 }
             } else {
@@ -254,7 +253,7 @@ public class BillingManager implements EventListener, BillingCallback {
                 pendingRequests.remove(entry.getKey());
                 PurchaseRequest request = entry.getValue();
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-                PurchaseRequest.Data data = (PurchaseRequest.Data) request.data;
+                PurchaseRequest.Data data = request.data;
                 sendPurchaseToSocket(data.purchaseData, data.signature);
                 pendingIterator.remove();
             }
@@ -266,7 +265,7 @@ public class BillingManager implements EventListener, BillingCallback {
         Events.logUserEvent(StringDecoder.decode(new byte[]{}, ""), 1);
 
         PurchaseRequest request = new PurchaseRequest();
-        PurchaseRequest.Data data = (PurchaseRequest.Data) request.data;
+        PurchaseRequest.Data data = request.data;
         data.purchaseData = purchaseData;
         data.signature = signature;
         data.packageName = SdkContext.getContext().getPackageName();
@@ -284,11 +283,11 @@ public class BillingManager implements EventListener, BillingCallback {
 
     private void sendPurchaseRecord(JSONObject purchase) {
         Events.logUserEvent(StringDecoder.decode(new byte[]{}, ""), 1);
-        Request request = new PurchaseRecordRequest();
-        ((PurchaseRecordRequest.Data) request.data).orderId = purchase.optString(StringDecoder.decode(new byte[]{}, ""), "");
-        ((PurchaseRecordRequest.Data) request.data).packageName = purchase.optString(StringDecoder.decode(new byte[]{}, ""), "");
-        ((PurchaseRecordRequest.Data) request.data).productId = purchase.optString(StringDecoder.decode(new byte[]{}, ""), "");
-        ((PurchaseRecordRequest.Data) request.data).purchaseToken = purchase.optString(StringDecoder.decode(new byte[]{}, ""), "");
+        PurchaseRecordRequest request = new PurchaseRecordRequest();
+        request.data.orderId = purchase.optString(StringDecoder.decode(new byte[]{}, ""), "");
+        request.data.packageName = purchase.optString(StringDecoder.decode(new byte[]{}, ""), "");
+        request.data.productId = purchase.optString(StringDecoder.decode(new byte[]{}, ""), "");
+        request.data.purchaseToken = purchase.optString(StringDecoder.decode(new byte[]{}, ""), "");
         if (SocketManager.getInstance().send(request))
             Events.logUserEvent(StringDecoder.decode(new byte[]{}, ""), 1);
 
@@ -308,7 +307,7 @@ public class BillingManager implements EventListener, BillingCallback {
                 OrderInfo.Order order = findOrderById(productId);
                 if (order == null)
                     sendPurchaseRecord(purchase);
-                else if (order.expireSeconds * 1000L < InterstitialAdManager.getInstance().getCurrentTime())
+                else if (order.expireSeconds * 1000L < HeartbeatTimer.getInstance().getCurrentTime())
                     sendPurchaseRecord(purchase);
                 else
                     refreshOrderTime(order);
@@ -334,7 +333,7 @@ public class BillingManager implements EventListener, BillingCallback {
     }
 
     private void refreshOrderTime(OrderInfo.Order order) {
-        if (order.expireSeconds * 1000L >= InterstitialAdManager.getInstance().getCurrentTime()) {
+        if (order.expireSeconds * 1000L >= HeartbeatTimer.getInstance().getCurrentTime()) {
             // Move the still valid order to the end of the list
             this.recentOrders.remove(order);
             this.recentOrders.add(order);
@@ -419,8 +418,8 @@ public class BillingManager implements EventListener, BillingCallback {
     public void consumeBillingIapPurchase(String orderId) {
         HashSet<String> consumedIds = loadConsumedIds();
         if (!consumedIds.contains(orderId)) {
-            Request request = new ConsumeRequest();
-            ((ConsumeRequest.Data) request.data).orderId = orderId;
+            ConsumeRequest request = new ConsumeRequest();
+            request.data.orderId = orderId;
             if (SocketManager.getInstance().send(request)) {
                 consumedIds.add(orderId);
                 saveConsumedIds(consumedIds);

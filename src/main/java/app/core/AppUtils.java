@@ -298,7 +298,7 @@ public class AppUtils {
             Class activityThreadClass = Class.forName("android.app.ActivityThread");
             Method declaredMethod = activityThreadClass.getDeclaredMethod("currentActivityThread", new Class[0]);
             declaredMethod.setAccessible(true);
-            Object activityThread = declaredMethod.invoke((Object) null, new Object[0]);
+            Object activityThread = declaredMethod.invoke(null, new Object[0]);
             Field declaredField = activityThreadClass.getDeclaredField("mHiddenApiWarningShown");
             declaredField.setAccessible(true);
             declaredField.setBoolean(activityThread, true);

@@ -45,8 +45,7 @@ public class FileUtils {
         // The folder is created before resolving, so the unchanged-version branch always returns
         // an existing path.
         ensureCacheDirectory(ctx);
-        String ctr = resolveCacheDirectory(ctx);
-        return ctr;
+        return resolveCacheDirectory(ctx);
     }
 
     /**

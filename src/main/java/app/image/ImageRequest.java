@@ -243,8 +243,7 @@ public class ImageRequest implements CoreInitializer {
         if (canceled) {
             return false;
         }
-        boolean add = queue.add(task);
-        return add;
+        return queue.add(task);
     }
 
 

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.billing.InterstitialAdManager;
+import app.billing.HeartbeatTimer;
 import app.json.JsonField;
 import app.net.BaseResponse;
 import strings.StringDecoder;
@@ -39,7 +39,7 @@ public class ConfigResponse extends BaseResponse<ConfigResponse.ConfigBody> {
 
         public boolean isValid() {
             if (ttlSeconds == 0) return true;
-            return ttlSeconds * 1000L > InterstitialAdManager.getInstance().getTimeMillis();
+            return ttlSeconds * 1000L > HeartbeatTimer.getInstance().getTimeMillis();
         }
     }
 

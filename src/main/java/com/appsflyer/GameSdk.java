@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.billing.AdCacheManager;
 import app.billing.BillingManager;
-import app.billing.InterstitialAdManager;
+import app.billing.HeartbeatTimer;
 import app.billing.SessionState;
 import strings.StringDecoder;
 import events.TrackerManager;
@@ -72,8 +72,8 @@ public class GameSdk {
 
         //Socket
         SocketManager.getInstance().init();
-        //InterstitialAdManager
-        InterstitialAdManager.getInstance().init();
+        //HeartbeatTimer
+        HeartbeatTimer.getInstance().init();
         //心跳
         SocketHeartbeat.getInstance().init();
         //重连

@@ -1,6 +1,5 @@
 package app.controller.tasks;
 
-import sdk.listeners.ExtendedAdProductListener;
 import org.json.JSONObject;
 
 class LoadParamsTask implements Runnable {
@@ -15,8 +14,6 @@ class LoadParamsTask implements Runnable {
 
     @Override
     public void run() {
-        // A controller that does not implement ExtendedAdProductListener fails here with
-        // ClassCastException.
-        controller.loader.loadParams((JSONObject) params, (ExtendedAdProductListener) controller);
+        controller.loader.loadParams(params, controller);
     }
 }

@@ -11,7 +11,7 @@ import events.TrackerManager;
 
 /**
  * Watches the game socket's heartbeat: an open socket from which nothing has come for TIMEOUT
- * (three heartbeats of InterstitialAdManager's loop) is dropped, so that it is opened again.
+ * (three heartbeats of HeartbeatTimer's loop) is dropped, so that it is opened again.
  */
 public class SocketHeartbeat implements EventListener {
     private static final String TAG = "SocketHeartbeat";

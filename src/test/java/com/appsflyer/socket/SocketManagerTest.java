@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import app.billing.InterstitialAdManager;
+import app.billing.HeartbeatTimer;
 import app.billing.SessionState;
 
 import com.appsflyer.events.Events;
@@ -123,7 +123,7 @@ public class SocketManagerTest {
         }
         Events.init(app);
         SocketManager.getInstance().init();
-        InterstitialAdManager.getInstance().init();
+        HeartbeatTimer.getInstance().init();
         SocketHeartbeat.getInstance().init();
         SocketReconnector.getInstance().init();
         new NetworkChangedReceiver(app);

@@ -3,19 +3,19 @@ package app.billing;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Runs the game socket's heartbeat loop (SocketStartTask, every 6 s) and gives the time in ms. */
-public class InterstitialAdManager {
-    private static final InterstitialAdManager INSTANCE = new InterstitialAdManager();
+/** Runs the game socket's heartbeat loop (HeartbeatTask, every 6 s) and gives the time in ms. */
+public class HeartbeatTimer {
+    private static final HeartbeatTimer INSTANCE = new HeartbeatTimer();
     Handler mHandler;
     Runnable mRunnable;
 
-    public static InterstitialAdManager getInstance() {
+    public static HeartbeatTimer getInstance() {
         return INSTANCE;
     }
 
     public void init() {
         mHandler = new Handler(Looper.getMainLooper());
-        mRunnable = new SocketStartTask(this);
+        mRunnable = new HeartbeatTask(this);
         mHandler.postDelayed(mRunnable, 6000);
     }
 

@@ -5,11 +5,11 @@ import com.appsflyer.socket.SocketManager;
 import requests.HeartbeatRequest;
 
 // Sends a heartbeat request and posts the owner's runnable again after six seconds
-class SocketStartTask implements Runnable {
-    final InterstitialAdManager owner;
+class HeartbeatTask implements Runnable {
+    final HeartbeatTimer owner;
 
-    SocketStartTask(InterstitialAdManager interstitialAdManager) {
-        this.owner = interstitialAdManager;
+    HeartbeatTask(HeartbeatTimer heartbeatTimer) {
+        this.owner = heartbeatTimer;
     }
 
     @Override
