@@ -14,10 +14,10 @@ public class SessionState {
     }
 
     public boolean isLoggedIn() {
-        return SystemUtils.getBoolean2(SdkContext.getContext(), KEY_LOGGED_IN, false);
+        return SystemUtils.getBoolean(SdkContext.getContext(), KEY_LOGGED_IN, false);
     }
 
     public void setLoggedIn(boolean loggedIn) {
-        SystemUtils.putBoolean2(SdkContext.getContext(), KEY_LOGGED_IN, loggedIn);
+        SystemUtils.putBoolean(SdkContext.getContext(), KEY_LOGGED_IN, loggedIn);
     }
 }

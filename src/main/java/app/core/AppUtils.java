@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 @SuppressLint("ApplySharedPref")
 public class AppUtils {
 
-    public static float getFloat3(Context context, String key, float defValue)
+    public static float getFloat(Context context, String key, float defValue)
     {
         if(context == null) {
             return defValue;
@@ -43,7 +43,7 @@ public class AppUtils {
         return getPrefs(context).getFloat(key, defValue);
     }
 
-    public static void putFloat3(Context context, String key, float value)
+    public static void putFloat(Context context, String key, float value)
     {
         if(context == null) {
             return;
@@ -52,7 +52,7 @@ public class AppUtils {
         getPrefs(context).edit().putFloat(key, value).commit();
     }
 
-    public static void putLong3(Context context, String key, long value)
+    public static void putLong(Context context, String key, long value)
     {
         if(context == null) {
             return;
@@ -61,7 +61,7 @@ public class AppUtils {
         getPrefs(context).edit().putLong(key, value).commit();
     }
 
-	public static long getLong3(Context context, String key, long defValue)
+	public static long getLong(Context context, String key, long defValue)
 	{
         if(context == null) {
             return defValue;
@@ -70,7 +70,7 @@ public class AppUtils {
         return getPrefs(context).getLong(key, defValue);
 	}
 
-    public static Boolean getBoolean3(Context context, String key, Boolean defValue)
+    public static Boolean getBoolean(Context context, String key, Boolean defValue)
     {
         if(context == null) {
             return defValue;
@@ -79,7 +79,7 @@ public class AppUtils {
         return getPrefs(context).getBoolean(key, defValue);
     }
 
-    public static void putBoolean3(Context context, String key, boolean value)
+    public static void putBoolean(Context context, String key, boolean value)
     {
         if(context == null) {
             return;
@@ -88,7 +88,7 @@ public class AppUtils {
         getPrefs(context).edit().putBoolean(key, value).commit();
     }
 
-    public static int getInt3(Context context, String key, int defValue)
+    public static int getInt(Context context, String key, int defValue)
     {
         if(context == null) {
             return defValue;
@@ -97,7 +97,7 @@ public class AppUtils {
         return getPrefs(context).getInt(key, defValue);
     }
 
-    public static void putInt3(Context context, String key, int value)
+    public static void putInt(Context context, String key, int value)
     {
         if(context == null) {
             return;
@@ -106,7 +106,7 @@ public class AppUtils {
         getPrefs(context).edit().putInt(key, value).commit();
     }
 
-    public static String getString4(Context context, String key, String defValue)
+    public static String getString(Context context, String key, String defValue)
     {
         if(context == null) {
             return defValue;
@@ -115,7 +115,7 @@ public class AppUtils {
         return getPrefs(context).getString(key, defValue);
     }
 
-    public static void putString3(Context context, String key, String value)
+    public static void putString(Context context, String key, String value)
     {
         if(context == null) {
             return;

@@ -226,7 +226,7 @@ public class DeviceInfo {
     /**
      * 获取当前设备语言（2位编码）
      */
-    public static String getLanguage2() {
+    public static String getLanguage() {
         if (getLocale() != null) {
             return getLocale().getLanguage();
         }
@@ -246,7 +246,7 @@ public class DeviceInfo {
     /**
      * 获取货币代码
      */
-    public static String getCurrencyCode2() {
+    public static String getCurrencyCode() {
         if (getLocale() != null && !getLocale().getCountry().isEmpty()) {
             return Currency.getInstance(getLocale()).getCurrencyCode();
         }
@@ -258,7 +258,7 @@ public class DeviceInfo {
     /**
      * 获取当前设备国家（2位编码）
      */
-    public static String getCountry2() {
+    public static String getCountry() {
         if (getLocale() != null) {
             return getLocale().getCountry();
         }

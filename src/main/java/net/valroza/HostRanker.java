@@ -43,7 +43,7 @@ public class HostRanker {
     }
 
     private void loadWeights() {
-        String json = SystemUtils.getString2(SdkContext.getContext(), StringDecoder.decode(new byte[] {}, ""), "");
+        String json = SystemUtils.getString(SdkContext.getContext(), StringDecoder.decode(new byte[] {}, ""), "");
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(json);
@@ -134,7 +134,7 @@ public class HostRanker {
                 }
                 jsonObject.put(key, jsonArray);
             }
-            SystemUtils.putString2(SdkContext.getContext(), StringDecoder.decode(new byte[] {}, ""), jsonObject.toString());
+            SystemUtils.putString(SdkContext.getContext(), StringDecoder.decode(new byte[] {}, ""), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -70,11 +70,11 @@ public class DeviceAction
         deviceMap.put("private",  Boolean.valueOf(false));
         deviceMap.put("isWawa",  Integer.valueOf(1));
         deviceMap.put("channel", "wawa");
-        deviceMap.put("langCode", DeviceInfo.getLanguage2());
-        deviceMap.put("country", DeviceInfo.getCountry2());
+        deviceMap.put("langCode", DeviceInfo.getLanguage());
+        deviceMap.put("country", DeviceInfo.getCountry());
         deviceMap.put("local", DeviceInfo.getLocaleString());
         deviceMap.put("currencySymbol", DeviceInfo.getCurrencySymbol());
-        deviceMap.put("currency", DeviceInfo.getCurrencyCode2());
+        deviceMap.put("currency", DeviceInfo.getCurrencyCode());
 
         String json = new JSONObject(deviceMap).toString();
         return DesCrypto.encryptString(json);
