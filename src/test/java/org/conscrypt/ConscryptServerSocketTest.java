@@ -19,7 +19,7 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManagerFactory;
 import org.junit.Test;
 
-public class A_2Test {
+public class ConscryptServerSocketTest {
 
     @Test
     public void acceptsATlsConnectionOnLoopback() throws Exception {
@@ -33,7 +33,7 @@ public class A_2Test {
         params.setUseClientMode(false);
 
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        try (A_2 server = new A_2(0, 1, InetAddress.getByName("127.0.0.1"), params)) {
+        try (ConscryptServerSocket server = new ConscryptServerSocket(0, 1, InetAddress.getByName("127.0.0.1"), params)) {
             Future<String> served = executor.submit(() -> {
                 try (Socket accepted = server.accept()) {
                     String line = new BufferedReader(new InputStreamReader(accepted.getInputStream(),
