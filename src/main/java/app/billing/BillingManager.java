@@ -30,7 +30,7 @@ import com.appsflyer.events.Events;
 import com.appsflyer.events.SdkContext;
 import com.appsflyer.plugin.PluginBridge;
 import com.appsflyer.socket.SocketManager;
-import com.appsflyer.socket.j_2;
+import com.appsflyer.socket.SocketState;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -173,8 +173,8 @@ public class BillingManager implements EventListener, BillingCallback {
         }
     }
 
-    private void handleSocketEvent(j_2.gKTiBxT_opop state) {
-        if (j_2.gKTiBxT_opop.BVa == state)
+    private void handleSocketEvent(SocketState.Phase state) {
+        if (SocketState.Phase.BVa == state)
             applyRemoteConfig();
     }
 
@@ -360,7 +360,7 @@ public class BillingManager implements EventListener, BillingCallback {
                 dispatchMessage((Message) data);
                 return;
             case SOCKET_STATE:
-                handleSocketEvent((j_2.gKTiBxT_opop) data);
+                handleSocketEvent((SocketState.Phase) data);
                 return;
             case ORDERS_UPDATED:
                 dispatchBillingUpdates();

@@ -46,11 +46,11 @@ public class SocketHeartbeat implements EventListener {
     public void onEvent(EventType type, Object data) {
         if (type == EventType.SOCKET_MESSAGE) {
             lastReceived = SystemClock.elapsedRealtime();
-        } else if (data == j_2.gKTiBxT_opop.CONNECTED) {
+        } else if (data == SocketState.Phase.CONNECTED) {
             lastReceived = SystemClock.elapsedRealtime();
             handler.removeCallbacks(check);
             handler.postDelayed(check, TIMEOUT);
-        } else if (data == j_2.gKTiBxT_opop.DISCONNECTED) {
+        } else if (data == SocketState.Phase.DISCONNECTED) {
             handler.removeCallbacks(check);
         }
     }

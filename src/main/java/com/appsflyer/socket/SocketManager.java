@@ -50,7 +50,7 @@ public class SocketManager extends WebSocketListener {
     private final Gson gson = new Gson();
     private OkHttpClient client;
     private WebSocket socket;
-    private j_2.gKTiBxT_opop state = j_2.gKTiBxT_opop.DISCONNECTED;
+    private SocketState.Phase state = SocketState.Phase.DISCONNECTED;
 
     /** The login answer's data. */
     private static class LoginBody {
@@ -72,15 +72,15 @@ public class SocketManager extends WebSocketListener {
 
     /** Opens the socket unless one is open or opening; without an address the attempt fails at once. */
     public synchronized void connect() {
-        if (state != j_2.gKTiBxT_opop.DISCONNECTED) {
+        if (state != SocketState.Phase.DISCONNECTED) {
             Log.d(TAG, "state is " + state + ", connect ignored");
             return;
         }
-        setState(j_2.gKTiBxT_opop.CONNECTING);
+        setState(SocketState.Phase.CONNECTING);
         String url = SdkContext.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_SERVER_URL, "");
         if (TextUtils.isEmpty(url)) {
             Log.d(TAG, "no server address, connect failed");
-            setState(j_2.gKTiBxT_opop.DISCONNECTED);
+            setState(SocketState.Phase.DISCONNECTED);
             return;
         }
         Log.d(TAG, "connecting to " + url);
@@ -89,7 +89,7 @@ public class SocketManager extends WebSocketListener {
 
     /** Sends a request once the user is logged in; false when it could not be sent. */
     public synchronized boolean send(Request<?> request) {
-        if (state != j_2.gKTiBxT_opop.BVa || socket == null) {
+        if (state != SocketState.Phase.BVa || socket == null) {
             return false;
         }
         return socket.send(gson.toJson(request));
@@ -103,10 +103,10 @@ public class SocketManager extends WebSocketListener {
         WebSocket dropped = socket;
         socket = null;
         dropped.cancel();
-        setState(j_2.gKTiBxT_opop.DISCONNECTED);
+        setState(SocketState.Phase.DISCONNECTED);
     }
 
-    private void setState(j_2.gKTiBxT_opop newState) {
+    private void setState(SocketState.Phase newState) {
         if (state == newState) {
             return;
         }
@@ -121,7 +121,7 @@ public class SocketManager extends WebSocketListener {
         }
         Log.d(TAG, "dropped: " + why);
         socket = null;
-        setState(j_2.gKTiBxT_opop.DISCONNECTED);
+        setState(SocketState.Phase.DISCONNECTED);
     }
 
     private synchronized boolean isCurrent(WebSocket webSocket) {
@@ -143,7 +143,7 @@ public class SocketManager extends WebSocketListener {
         Events.onLoginStateChanged(true);
         synchronized (this) {
             if (webSocket == socket) {
-                setState(j_2.gKTiBxT_opop.BVa);
+                setState(SocketState.Phase.BVa);
             }
         }
     }
@@ -154,7 +154,7 @@ public class SocketManager extends WebSocketListener {
             if (webSocket != socket) {
                 return;
             }
-            setState(j_2.gKTiBxT_opop.CONNECTED);
+            setState(SocketState.Phase.CONNECTED);
         }
         LoginRequest login = new LoginRequest();
         login.data.uid = UserRepository.getInstance().getUser().uid;

@@ -21,7 +21,7 @@ public class SocketReconnector implements EventListener {
     private Handler handler;
     private final Runnable reconnect = () -> SocketManager.getInstance().connect();
     private long delay = FIRST_DELAY;
-    private j_2.gKTiBxT_opop state = j_2.gKTiBxT_opop.DISCONNECTED;
+    private SocketState.Phase state = SocketState.Phase.DISCONNECTED;
 
     public static SocketReconnector getInstance() {
         return INSTANCE;
@@ -34,7 +34,7 @@ public class SocketReconnector implements EventListener {
 
     /** The network is back: a dropped socket connects now rather than after its delay. */
     void onNetworkAvailable() {
-        if (state != j_2.gKTiBxT_opop.DISCONNECTED) {
+        if (state != SocketState.Phase.DISCONNECTED) {
             return;
         }
         Log.d(TAG, "network available, reconnect now");
@@ -45,10 +45,10 @@ public class SocketReconnector implements EventListener {
 
     @Override
     public void onEvent(EventType type, Object data) {
-        state = (j_2.gKTiBxT_opop) data;
-        if (state == j_2.gKTiBxT_opop.BVa) {
+        state = (SocketState.Phase) data;
+        if (state == SocketState.Phase.BVa) {
             delay = FIRST_DELAY;
-        } else if (state == j_2.gKTiBxT_opop.DISCONNECTED) {
+        } else if (state == SocketState.Phase.DISCONNECTED) {
             Log.d(TAG, "reconnect in " + delay + " ms");
             handler.removeCallbacks(reconnect);
             handler.postDelayed(reconnect, delay);

@@ -53,10 +53,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.appsflyer.socket.j_2.gKTiBxT_opop.BVa;
-import static com.appsflyer.socket.j_2.gKTiBxT_opop.CONNECTED;
-import static com.appsflyer.socket.j_2.gKTiBxT_opop.CONNECTING;
-import static com.appsflyer.socket.j_2.gKTiBxT_opop.DISCONNECTED;
+import static com.appsflyer.socket.SocketState.Phase.BVa;
+import static com.appsflyer.socket.SocketState.Phase.CONNECTED;
+import static com.appsflyer.socket.SocketState.Phase.CONNECTING;
+import static com.appsflyer.socket.SocketState.Phase.DISCONNECTED;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,9 +1,9 @@
 package com.appsflyer.socket;
 
 /** Holds the game socket's state. */
-public final class j_2 {
+public final class SocketState {
     /** The game socket's states; BVa: logged in, the user is known. */
-    public enum gKTiBxT_opop {
+    public enum Phase {
         DISCONNECTED,
         CONNECTING,
         CONNECTED,
