@@ -33,7 +33,7 @@ public class ProcessUtils {
             int myPid = android.os.Process.myPid();
             // "activity" is the value of Context.ACTIVITY_SERVICE. Any exception here, including
             // one from a null process list, falls back to /proc.
-            for (ActivityManager.RunningAppProcessInfo next : ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses()) {
+            for (ActivityManager.RunningAppProcessInfo next : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses()) {
                 if (next.pid == myPid) {
                     cachedProcessName = next.processName;
                     return cachedProcessName;

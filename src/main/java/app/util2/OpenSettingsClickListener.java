@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 class OpenSettingsClickListener implements DialogInterface.OnClickListener {
     final EventReporter en;
@@ -18,7 +19,7 @@ class OpenSettingsClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         en.dismissDialog();
         Uri packageURI = Uri.parse("package:" + packageName);
-        Intent i = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", packageURI);
+        Intent i = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
         activity.startActivity(i);
         activity.finish();
     }

@@ -7,6 +7,7 @@ import app.util2.Logger;
 import app.util2.DesCrypto;
 import app.util2.ToastUtil;
 
+import android.content.Context;
 import android.os.Vibrator;
 
 import com.bigbangteam.blocks.BigBangApplication;
@@ -175,6 +176,6 @@ public class DeviceAction
      */
     public static void vibrator(int duration, int type)
     {
-        ((Vibrator)AppState.getAppActivity().getSystemService("vibrator")).vibrate(new long[] { 0L, duration }, -1);
+        ((Vibrator)AppState.getAppActivity().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(new long[] { 0L, duration }, -1);
     }
 }

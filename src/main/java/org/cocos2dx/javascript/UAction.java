@@ -8,6 +8,7 @@ import app.util2.ToastUtil;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -35,7 +36,7 @@ public class UAction
         {
             public void run()
             {
-                ClipboardManager clipboard = (ClipboardManager)AppState.getAppActivity().getSystemService("clipboard");
+                ClipboardManager clipboard = (ClipboardManager)AppState.getAppActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("Label", UAction.copuStr);
                 clipboard.setPrimaryClip(clipData);
                 ToastUtil.showOnMainThread("Copy Success");
@@ -45,10 +46,10 @@ public class UAction
 
     public static void email(String address, String subject, String body)
     {
-        Intent intent = new Intent("android.intent.action.SENDTO");
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:" + address));
-        intent.putExtra("android.intent.extra.SUBJECT", subject);
-        intent.putExtra("android.intent.extra.TEXT", body);
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
         AppState.getAppActivity().startActivity(intent);
     }
 
@@ -92,7 +93,7 @@ public class UAction
         if ((target.startsWith("http://")) || (target.startsWith("https://")))
         {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri uri = Uri.parse(target);
             intent.setData(uri);
             AppState.getAppActivity().startActivity(intent);
@@ -101,9 +102,8 @@ public class UAction
         try
         {
             Uri uri = Uri.parse("market://details?id=" + target);
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
-            // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppState.getAppActivity().startActivity(intent);
             return;
         }
@@ -130,7 +130,7 @@ public class UAction
         {
             public void run()
             {
-                ClipboardManager clipboard = (ClipboardManager)AppState.getAppActivity().getSystemService("clipboard");
+                ClipboardManager clipboard = (ClipboardManager)AppState.getAppActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 // With no clip present nothing happens; otherwise the first item's text is shown
                 // as a toast.
                 if (!clipboard.hasPrimaryClip()) {
@@ -145,10 +145,10 @@ public class UAction
 
     public static void share(String title, String link)
     {
-        Intent sendIntent = new Intent("android.intent.action.VIEW");
-        sendIntent.setAction("android.intent.action.SEND");
+        Intent sendIntent = new Intent(Intent.ACTION_VIEW);
+        sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra("android.intent.extra.TEXT", title + " " + link);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, title + " " + link);
         Intent chooserIntent = Intent.createChooser(sendIntent, AppState.getAppActivity().getText(2131623964));
         AppState.getAppActivity().startActivityForResult(chooserIntent, 10);
     }
