@@ -68,8 +68,8 @@ public class DeviceAction
         deviceMap.put("pg_t", String.valueOf(new Date().getTime()));
         deviceMap.put("pg_sha", DeviceInfo.getSignatureSha1(AppState.getAppActivity()));
         deviceMap.put("pg_md5", getJSCMD5());
-        deviceMap.put("private",  Boolean.valueOf(false));
-        deviceMap.put("isWawa",  Integer.valueOf(1));
+        deviceMap.put("private",  false);
+        deviceMap.put("isWawa",  1);
         deviceMap.put("channel", "wawa");
         deviceMap.put("langCode", DeviceInfo.getLanguage());
         deviceMap.put("country", DeviceInfo.getCountry());
@@ -135,19 +135,19 @@ public class DeviceAction
                 // decrypted entry with the same name.
                 if (!keys.hasNext())
                 {
-                    ((Map)dataMap).put("deviceID", DeviceInfo.getDeviceId());
-                    ((Map)dataMap).put("pg", packageName);
-                    ((Map)dataMap).put("pg_ver", "1.1.4");
-                    ((Map)dataMap).put("isWawa",  Integer.valueOf(1));
-                    ((Map)dataMap).put("private",  Boolean.valueOf(false));
-                    ((Map)dataMap).put("channel", "wawa");
-                    String json = new JSONObject((Map)dataMap).toString();
+                    dataMap.put("deviceID", DeviceInfo.getDeviceId());
+                    dataMap.put("pg", packageName);
+                    dataMap.put("pg_ver", "1.1.4");
+                    dataMap.put("isWawa",  1);
+                    dataMap.put("private",  false);
+                    dataMap.put("channel", "wawa");
+                    String json = new JSONObject(dataMap).toString();
                     return DesCrypto.encryptString(json);
                 }
                 // Every decrypted value is stored through toString, so numbers and nested objects
                 // reach the output as strings.
                 String name = String.valueOf(keys.next());
-                ((Map)dataMap).put(name, jsonObject.get(name).toString());
+                dataMap.put(name, jsonObject.get(name).toString());
             }
         }
         catch (Exception exception)
