@@ -40,8 +40,8 @@ public class AppsFlyerInterstitial {
             adFailedCnt = 9;
         }
 
-        int d = (int) Math.pow(2, adFailedCnt);
-        MediationHandler.getHandler().postDelayed(loadAdRunnable, d);
+        int delay = (int) Math.pow(2, adFailedCnt);
+        MediationHandler.getHandler().postDelayed(loadAdRunnable, delay);
         adFailedCnt++;
     }
 

@@ -37,8 +37,8 @@ public class AppsFlyerRewarded {
             adFailedCnt = 9;
         }
 
-        int d = (int) Math.pow(2, adFailedCnt);
-        MediationHandler.getHandler().postDelayed(loadAdRunnable, d);
+        int delay = (int) Math.pow(2, adFailedCnt);
+        MediationHandler.getHandler().postDelayed(loadAdRunnable, delay);
         adFailedCnt++;
     }
 
