@@ -27,7 +27,7 @@ public interface RequestBuilder {
 
     RequestBuilder setResultType(ResultType resultType);
 
-    CoreInitializer into(Callback callback);
+    RequestHandle into(Callback callback);
 
-    CoreInitializer into(ImageView imageView);
+    RequestHandle into(ImageView imageView);
 }

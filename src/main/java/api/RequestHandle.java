@@ -3,7 +3,7 @@ package api;
 /**
  * The handle of a submitted image request.
  */
-public interface CoreInitializer {
+public interface RequestHandle {
 
     String getKey();
 

@@ -63,7 +63,7 @@ public final class RequestConfig {
         /**
          * A request is POST unless useGet() is called.
          */
-        private String method = "POST";
+        private String method = RequestMethods.POST_METHOD;
         private boolean cacheable = false;
         private Formatter formatter;
         private ArrayList<Pair<String, String>> headers = new ArrayList<>();
@@ -96,12 +96,12 @@ public final class RequestConfig {
         }
 
         public Builder useGet() {
-            method = "GET";
+            method = RequestMethods.GET_METHOD;
             return this;
         }
 
         public Builder usePost() {
-            method = "POST";
+            method = RequestMethods.POST_METHOD;
             return this;
         }
 

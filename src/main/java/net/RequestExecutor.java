@@ -13,14 +13,14 @@ public class RequestExecutor {
     private static final String TAG = "RequestExecutor";
     private static final ExecutorService workers = ExecutorFactory.create();
 
-    final RequestConfig _configuration;
+    final RequestConfig configuration;
 
     public RequestExecutor(RequestConfig configuration) {
-        _configuration = configuration;
+        this.configuration = configuration;
     }
 
     public void execute(DataProvider provider) {
-        String data = _configuration.getFormatter().format(provider.getData());
+        String data = configuration.getFormatter().format(provider.getData());
         workers.execute(new RequestTask(this, data));
     }
 

@@ -1,7 +1,7 @@
 package net;
 
 /**
- * RequestTask compares against these, so they must equal the Builder's literals.
+ * The request methods that RequestConfig.Builder sets and RequestTask compares against.
  */
 public class RequestMethods {
     public static final String POST_METHOD = "POST";

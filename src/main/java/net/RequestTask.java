@@ -24,14 +24,14 @@ class RequestTask implements Runnable {
     public void run() {
         try {
             // Kept when the method matches neither constant, so the status log line still runs.
-            HttpResponse e = new HttpResponse();
-            ArrayList<Pair<String, String>> headers = executor._configuration.getHeaders();
-            if (RequestMethods.POST_METHOD.equals(executor._configuration.getMethod())) {
-                e = HttpClient.post(executor._configuration.getEndpoint(), data, headers);
-            }else if (RequestMethods.GET_METHOD.equals(executor._configuration.getMethod())){
-                e = HttpClient.get(executor._configuration.getEndpoint(), data, headers);
+            HttpResponse response = new HttpResponse();
+            ArrayList<Pair<String, String>> headers = executor.configuration.getHeaders();
+            if (RequestMethods.POST_METHOD.equals(executor.configuration.getMethod())) {
+                response = HttpClient.post(executor.configuration.getEndpoint(), data, headers);
+            }else if (RequestMethods.GET_METHOD.equals(executor.configuration.getMethod())){
+                response = HttpClient.get(executor.configuration.getEndpoint(), data, headers);
             }
-            executor.log("response status code: " + e.responseCode);
+            executor.log("response status code: " + response.responseCode);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

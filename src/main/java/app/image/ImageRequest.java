@@ -14,7 +14,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import api.Callback;
-import api.CoreInitializer;
+import api.RequestHandle;
 import api.RequestBuilder;
 import api.RequestListener;
 import api.Result;
@@ -25,7 +25,7 @@ import processing.Transformation;
 /**
  * Represents and image request model
  */
-public class ImageRequest implements CoreInitializer {
+public class ImageRequest implements RequestHandle {
 
 
     /**
@@ -104,7 +104,7 @@ public class ImageRequest implements CoreInitializer {
      * Hands the request to the shared executor; a failure is logged and reported to the callback,
      * and the caller always gets this request back.
      */
-    private CoreInitializer submitRequest() {
+    private RequestHandle submitRequest() {
         try {
             // Throws NullPointerException, caught below, if the loader was never initialized.
             ExecutorService executor = ImageLoader.getInstance().getExecutor();
@@ -361,13 +361,13 @@ public class ImageRequest implements CoreInitializer {
         }
 
         @Override
-        public CoreInitializer into(Callback callback) {
+        public RequestHandle into(Callback callback) {
             this.callback = callback;
             return new ImageRequest(this).submitRequest();
         }
 
         @Override
-        public CoreInitializer into(ImageView imageView) {
+        public RequestHandle into(ImageView imageView) {
             this.imageView = imageView;
             return new ImageRequest(this).submitRequest();
         }
