@@ -37,8 +37,7 @@ public class AnalyticsConstants {
     public final static String ENV = "env";
     public final static String PROD = "prod";
     /**
-     * N is a bare key while N_PREFIX is meant to be joined with a suffix; keep them distinct when
-     * renaming.
+     * N is a bare key while N_PREFIX is meant to be joined with a suffix.
      */
     public final static String N = "n";
     public final static String N_PREFIX = "n_";

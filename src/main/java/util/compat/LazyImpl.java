@@ -22,7 +22,7 @@ final class LazyImpl {
 
     @NotNull
     static <T> Lazy<T> lazy(@NotNull LazyThreadSafetyMode mode, @NotNull Function0<? extends T> initializer) {
-        switch (LazyModeMap.$SwitchMap$compat$LazyThreadSafetyMode[mode.ordinal()]) {
+        switch (LazyModeMap.CASE_BY_MODE[mode.ordinal()]) {
             case 1:
                 return new SynchronizedLazy<>(initializer);
             case 2:

@@ -1,11 +1,11 @@
 package util.compat;
 
 public final class LazyModeMap {
-    public static final int[] $SwitchMap$compat$LazyThreadSafetyMode = new int[LazyThreadSafetyMode.values().length];
+    public static final int[] CASE_BY_MODE = new int[LazyThreadSafetyMode.values().length];
 
     static {
-        $SwitchMap$compat$LazyThreadSafetyMode[LazyThreadSafetyMode.SYNCHRONIZED.ordinal()] = 1;
-        $SwitchMap$compat$LazyThreadSafetyMode[LazyThreadSafetyMode.PUBLICATION.ordinal()] = 2;
-        $SwitchMap$compat$LazyThreadSafetyMode[LazyThreadSafetyMode.NONE.ordinal()] = 3;
+        CASE_BY_MODE[LazyThreadSafetyMode.SYNCHRONIZED.ordinal()] = 1;
+        CASE_BY_MODE[LazyThreadSafetyMode.PUBLICATION.ordinal()] = 2;
+        CASE_BY_MODE[LazyThreadSafetyMode.NONE.ordinal()] = 3;
     }
 }

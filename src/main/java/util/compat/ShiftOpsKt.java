@@ -7,25 +7,25 @@ public final class ShiftOpsKt extends ShiftBase {
 
     @SinceKotlin(version = "1.3")
     @InlineOnly
-    public static byte shl(byte $this$shl, int bitCount) {
-        return ShiftBase.shl($this$shl, bitCount);
+    public static byte shl(byte value, int bitCount) {
+        return ShiftBase.shl(value, bitCount);
     }
 
     @SinceKotlin(version = "1.3")
     @InlineOnly
-    public static short shl(short $this$shl, int bitCount) {
-        return ShiftBase.shl($this$shl, bitCount);
+    public static short shl(short value, int bitCount) {
+        return ShiftBase.shl(value, bitCount);
     }
 
     @SinceKotlin(version = "1.3")
     @InlineOnly
-    public static byte shr(byte $this$shr, int bitCount) {
-        return ShiftBase.shr($this$shr, bitCount);
+    public static byte shr(byte value, int bitCount) {
+        return ShiftBase.shr(value, bitCount);
     }
 
     @SinceKotlin(version = "1.3")
     @InlineOnly
-    public static short shr(short $this$shr, int bitCount) {
-        return ShiftBase.shr($this$shr, bitCount);
+    public static short shr(short value, int bitCount) {
+        return ShiftBase.shr(value, bitCount);
     }
 }
