@@ -153,7 +153,6 @@ public class ReportSocket extends WebSocketListener {
                 this.socket = client.newWebSocket(new Request.Builder().url(reportUrl).build(), this);
                 if (oldSocket != null) {
                     oldSocket.cancel();
-                    return;
                 }
                 return;
             } else {
@@ -227,20 +226,10 @@ public class ReportSocket extends WebSocketListener {
         try {
             JSONObject message = new JSONObject(payload);
             final String type = message.optString("type", "");
-            int typeIndex = -1;
-            int hashCode = type.hashCode();
-            // A string switch on the message type. The hash codes pick the branch, and the
-            // equals() call guards against hash collisions. Unknown types are ignored.
-            if (hashCode != -295307051) {
-                if (hashCode == 1572032445 && type.equals("S2C_report_client_events")) {
-                    typeIndex = 1;
-                }
-            } else if (type.equals("S2C_get_report_msgid")) {
-                typeIndex = 0;
-            }
-            if (typeIndex == 0) {
+            // Unknown types are ignored.
+            if (type.equals("S2C_get_report_msgid")) {
                 handleMsgIdResponse(message);
-            } else if (typeIndex == 1) {
+            } else if (type.equals("S2C_report_client_events")) {
                 handleEventsResponse(message);
             }
         } catch (JSONException e) {
@@ -330,9 +319,8 @@ public class ReportSocket extends WebSocketListener {
                 }
                 if (sent) {
                     synchronized (this.sendingEvents) {
-                        this.sendingEvents.put(Long.valueOf(batchId), batch);
+                        this.sendingEvents.put(batchId, batch);
                     }
-                    return;
                 }
                 return;
             }
@@ -371,7 +359,7 @@ public class ReportSocket extends WebSocketListener {
                     return;
                 }
                 Log.d("appsflyer_ReportSocket", "get msgid: " + msgid);
-                updateMsgId((long) msgid);
+                updateMsgId(msgid);
                 this.state = ConnectionState.GET_REPORT_MSGID_SUCCESS;
                 synchronized (this.pendingEvents) {
                     Log.d("appsflyer_ReportSocket", "try remove eventList");
@@ -467,7 +455,7 @@ public class ReportSocket extends WebSocketListener {
                 // until a msgid ack or a disconnect clears it.
                 if (id > 0) {
                     synchronized (this.sendingEvents) {
-                        sentBatch = this.sendingEvents.remove(Long.valueOf(id));
+                        sentBatch = this.sendingEvents.remove(id);
                     }
                 } else {
                     sentBatch = null;
@@ -495,25 +483,25 @@ public class ReportSocket extends WebSocketListener {
                             }
                         } else if (eventCode == -4) {
                             Log.d("appsflyer_ReportSocket", "server not do, id: " + eventId);
-                            for (ReportEvent reportEvent2 : sentBatch) {
-                                if (reportEvent2.getMsgId() == eventId) {
-                                    reportEvent2.setMsgId(0L);
-                                    reportEvent2.setSentTimes(0);
-                                    resendEvents.add(reportEvent2);
+                            for (ReportEvent reportEvent : sentBatch) {
+                                if (reportEvent.getMsgId() == eventId) {
+                                    reportEvent.setMsgId(0L);
+                                    reportEvent.setSentTimes(0);
+                                    resendEvents.add(reportEvent);
                                 }
                             }
                         } else if (eventCode == -1) {
                             Log.d("appsflyer_ReportSocket", "duplicate msg id: " + eventId);
-                            for (ReportEvent reportEvent3 : sentBatch) {
-                                if (reportEvent3.getMsgId() == eventId) {
-                                    Log.d("appsflyer_ReportSocket", "duplicate msg id: " + eventId + ", event.getSentTimes()=" + reportEvent3.getSentTimes());
+                            for (ReportEvent reportEvent : sentBatch) {
+                                if (reportEvent.getMsgId() == eventId) {
+                                    Log.d("appsflyer_ReportSocket", "duplicate msg id: " + eventId + ", event.getSentTimes()=" + reportEvent.getSentTimes());
                                     // A duplicate is renumbered only on its first send. After
                                     // later sends the event is left alone, since an earlier copy
                                     // was probably accepted.
-                                    if (reportEvent3.getSentTimes() == 1) {
-                                        reportEvent3.setMsgId(0L);
-                                        reportEvent3.setSentTimes(0);
-                                        resendEvents.add(reportEvent3);
+                                    if (reportEvent.getSentTimes() == 1) {
+                                        reportEvent.setMsgId(0L);
+                                        reportEvent.setSentTimes(0);
+                                        resendEvents.add(reportEvent);
                                         needMsgId = true;
                                     }
                                 }
