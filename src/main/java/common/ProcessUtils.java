@@ -52,7 +52,7 @@ public class ProcessUtils {
         try {
             // cmdline holds NUL-separated arguments. ISO-8859-1 maps each byte to exactly one
             // char.
-            bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(String.format("/proc/%s/cmdline", new Object[]{Integer.valueOf(android.os.Process.myPid())})), "iso-8859-1"));
+            bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(String.format("/proc/%s/cmdline", android.os.Process.myPid())), "iso-8859-1"));
             StringBuilder sb = new StringBuilder();
             while (true) {
                 int read = bufferedReader.read();

@@ -312,9 +312,7 @@ public class BillingManager implements EventListener, BillingCallback {
                 else
                     refreshOrderTime(order);
             }
-            StringBuilder sb = new StringBuilder();
-            sb.append(StringDecoder.decode(new byte[]{}, "")).append(list == null || list.size() == 0);
-            LogTools.d(TAG, sb.toString());
+            LogTools.d(TAG, StringDecoder.decode(new byte[]{}, "") + (list == null || list.size() == 0));
         } catch (JSONException e) {
             e.printStackTrace();
         }

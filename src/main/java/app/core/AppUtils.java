@@ -289,16 +289,16 @@ public class AppUtils {
     public static void disableHiddenApiWarning() {
         try {
             Class packageClass = Class.forName("android.content.pm.PackageParser$Package");
-            Constructor declaredConstructor = packageClass.getDeclaredConstructor(new Class[]{String.class});
+            Constructor declaredConstructor = packageClass.getDeclaredConstructor(String.class);
             declaredConstructor.setAccessible(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             Class activityThreadClass = Class.forName("android.app.ActivityThread");
-            Method declaredMethod = activityThreadClass.getDeclaredMethod("currentActivityThread", new Class[0]);
+            Method declaredMethod = activityThreadClass.getDeclaredMethod("currentActivityThread");
             declaredMethod.setAccessible(true);
-            Object activityThread = declaredMethod.invoke(null, new Object[0]);
+            Object activityThread = declaredMethod.invoke(null);
             Field declaredField = activityThreadClass.getDeclaredField("mHiddenApiWarningShown");
             declaredField.setAccessible(true);
             declaredField.setBoolean(activityThread, true);
