@@ -76,7 +76,7 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
         if (recorder.currentActivity != null
                 && recorder.currentActivity == activity
                 && !recorder.currentActivity.isFinishing()
-                && recorder.activityChanging == false) {
+                && !recorder.activityChanging) {
             recorder.stopTimer("onActivityStopped");
         }
     }

@@ -140,7 +140,6 @@ public class BillingManager implements EventListener, BillingCallback {
                         if (!TextUtils.isEmpty(key)) {
                             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + code);
                             this.pendingRequests.remove(key);
-                            return;
                         }
                         return;
                     }
@@ -149,7 +148,6 @@ public class BillingManager implements EventListener, BillingCallback {
                         if (!TextUtils.isEmpty(rejectedKey)) {
                             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + code);
                             this.pendingRequests.remove(rejectedKey);
-                            return;
                         }
                         return;
                     }

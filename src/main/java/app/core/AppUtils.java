@@ -162,7 +162,7 @@ public class AppUtils {
 
 		double range = Math.random()*100;
 
-		return (percentage >= range) ? true : false;
+		return percentage >= range;
 	}
 
 	public static int getCurrentTime()

@@ -12,7 +12,7 @@ public class AdjustPreferences {
 
     public static boolean isDebuggable(Context context) {
         int isDebuggable = (0 != (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE)) ? 1 : 0;
-        return (isDebuggable == 1) ? true : false;
+        return isDebuggable == 1;
     }
 
     /**
