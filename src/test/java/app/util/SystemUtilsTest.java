@@ -16,7 +16,7 @@ public class SystemUtilsTest {
 
     /** putString / getString with the code's hidden (empty) names, on SDK 23+ and below. */
     @Test
-    public void putString2AndGetString2WithHiddenNames() {
+    public void putStringAndGetStringWithHiddenNames() {
         Context context = RuntimeEnvironment.getApplication();
 
         // SDK 35: KeystoreAeadCipher. KeystoreKeys builds its key spec in its static init with the
