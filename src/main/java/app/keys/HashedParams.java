@@ -15,7 +15,7 @@ import com.google.protobuf.Parser;
 public final class HashedParams extends
     GeneratedMessageLite<
         HashedParams, HashedParams.Builder> implements
-    HashedView {
+    HashedParamsOrBuilder {
   private HashedParams() {
   }
   public static final int BLOCK_SIZE_FIELD_NUMBER = 1;
@@ -238,7 +238,7 @@ public final class HashedParams extends
   public static final class Builder extends
       GeneratedMessageLite.Builder<
         app.keys.HashedParams, Builder> implements
-      HashedView {
+      HashedParamsOrBuilder {
     private Builder() {
       super(DEFAULT_INSTANCE);
     }

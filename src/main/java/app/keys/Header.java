@@ -9,11 +9,11 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 /**
- * Message with version (1), HashInfo params (2) and extra bytes (3), read through ParamsInfoOrBuilder.
+ * Message with version (1), HashInfo params (2) and extra bytes (3), read through HeaderOrBuilder.
  */
 public final class Header extends
     GeneratedMessageLite<Header, Header.Builder> implements
-    ParamsInfoOrBuilder {
+    HeaderOrBuilder {
   private Header() {
   }
   public static final int VERSION_FIELD_NUMBER = 1;
@@ -142,7 +142,7 @@ public final class Header extends
 
   public static final class Builder extends
       GeneratedMessageLite.Builder<Header, Builder> implements
-      ParamsInfoOrBuilder {
+      HeaderOrBuilder {
     private Builder() {
       super(DEFAULT_INSTANCE);
     }

@@ -9,11 +9,11 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 /**
- * Message with version (1) and raw params bytes (2), read through KeyDataOrBuilder.
+ * Message with version (1) and raw params bytes (2), read through KeyParamsOrBuilder.
  */
 public final class KeyParams extends
     GeneratedMessageLite<KeyParams, KeyParams.Builder> implements
-    KeyDataOrBuilder {
+    KeyParamsOrBuilder {
   private KeyParams() {
   }
   public static final int VERSION_FIELD_NUMBER = 1;
@@ -118,7 +118,7 @@ public final class KeyParams extends
 
   public static final class Builder extends
       GeneratedMessageLite.Builder<KeyParams, Builder> implements
-      KeyDataOrBuilder {
+      KeyParamsOrBuilder {
     private Builder() {
       super(DEFAULT_INSTANCE);
     }

@@ -9,11 +9,11 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 /**
- * Message with type name (1), key bytes (2), value (3), version (4) and KeyKind kind (5), read through ValueEntryOrBuilder.
+ * Message with type name (1), key bytes (2), value (3), version (4) and KeyKind kind (5), read through KeyTemplateOrBuilder.
  */
 public final class KeyTemplate extends
     GeneratedMessageLite<KeyTemplate, KeyTemplate.Builder> implements
-    ValueEntryOrBuilder {
+    KeyTemplateOrBuilder {
   private KeyTemplate() {
   }
   public static final int TYPE_NAME_FIELD_NUMBER = 1;
@@ -182,7 +182,7 @@ public final class KeyTemplate extends
 
   public static final class Builder extends
       GeneratedMessageLite.Builder<KeyTemplate, Builder> implements
-      ValueEntryOrBuilder {
+      KeyTemplateOrBuilder {
     private Builder() {
       super(DEFAULT_INSTANCE);
     }

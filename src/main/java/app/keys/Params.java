@@ -9,11 +9,11 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 /**
- * Message with version (1) and KeyParams params (2), read through ParamsOwner.
+ * Message with version (1) and KeyParams params (2), read through ParamsOrBuilder.
  */
 public final class Params extends
     GeneratedMessageLite<Params, Params.Builder> implements
-    ParamsOwner {
+    ParamsOrBuilder {
   private Params() {
   }
   public static final int VERSION_FIELD_NUMBER = 1;
@@ -122,7 +122,7 @@ public final class Params extends
 
   public static final class Builder extends
       GeneratedMessageLite.Builder<Params, Builder> implements
-      ParamsOwner {
+      ParamsOrBuilder {
     private Builder() {
       super(DEFAULT_INSTANCE);
     }

@@ -3,13 +3,13 @@ package app.keys;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class ParamsMessage extends com.google.protobuf.GeneratedMessageLite<ParamsMessage, ParamsMessage.Builder> implements ParamsOrBuilder {
+public final class ParamsMessage extends com.google.protobuf.GeneratedMessageLite<ParamsMessage, ParamsMessage.Builder> implements ParamsMessageOrBuilder {
     private static final ParamsMessage defaultInstance;
     public static final int paramsFieldNumber = 1;
     private static volatile com.google.protobuf.Parser<ParamsMessage> parserCache;
     private Params params;
 
-    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<ParamsMessage, Builder> implements ParamsOrBuilder {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<ParamsMessage, Builder> implements ParamsMessageOrBuilder {
         private Builder() {
             super(ParamsMessage.defaultInstance);
         }

@@ -1,13 +1,12 @@
 package app.keys;
 
-import com.google.protobuf.MessageLiteOrBuilder;
-
 /**
- * Read access to the Params field, shared by ParamsMessage and its Builder.
+ * Read access to a version plus a KeyParams message, with a presence check for the params.
  */
-public interface ParamsOrBuilder extends
-    MessageLiteOrBuilder {
+public interface ParamsOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
+    KeyParams getParams();
 
-  boolean hasParams();
-  Params getParams();
+    int getVersion();
+
+    boolean hasParams();
 }

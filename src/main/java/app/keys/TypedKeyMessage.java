@@ -18,7 +18,7 @@ import java.io.InputStream;
 public  final class TypedKeyMessage extends
         GeneratedMessageLite<
                 TypedKeyMessage, TypedKeyMessage.Builder> implements
-        SettingsOrBuilder {
+        TypedKeyMessageOrBuilder {
     /**
      * Field 1. It is read through getTitle and getTitleBytes.
      */
@@ -293,7 +293,7 @@ public  final class TypedKeyMessage extends
     public static final class Builder extends
             GeneratedMessageLite.Builder<
                     TypedKeyMessage, Builder> implements
-            SettingsOrBuilder {
+            TypedKeyMessageOrBuilder {
         // Construct using TypedKeyMessage.newBuilder()
         private Builder() {
             super(DEFAULT_INSTANCE);

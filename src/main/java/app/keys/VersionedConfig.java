@@ -14,7 +14,7 @@ import com.google.protobuf.Parser;
  * Immutable once built. Setters are private and reached only through Builder, which copies first.
  * Zero version and unset params are not encoded.
  */
-public final class VersionedConfig extends GeneratedMessageLite<VersionedConfig, VersionedConfig.Builder> implements ParamsHeaderOrBuilder {
+public final class VersionedConfig extends GeneratedMessageLite<VersionedConfig, VersionedConfig.Builder> implements VersionedConfigOrBuilder {
     public static final int VERSION_FIELD_NUMBER = 1;
     public static final int PARAMS_FIELD_NUMBER = 2;
     private static final VersionedConfig DEFAULT_INSTANCE;
@@ -325,7 +325,7 @@ public final class VersionedConfig extends GeneratedMessageLite<VersionedConfig,
 
     public static final class Builder extends
             GeneratedMessageLite.Builder<
-                    VersionedConfig, Builder> implements ParamsHeaderOrBuilder {
+                    VersionedConfig, Builder> implements VersionedConfigOrBuilder {
         /**
          * copyOnWrite runs before every change below, so the shared default and messages already
          * built are left intact.

@@ -16,7 +16,7 @@ import com.google.protobuf.Parser;
 public final class VersionedMessage extends
     GeneratedMessageLite<
         VersionedMessage, VersionedMessage.Builder> implements
-    VersionedView {
+    VersionedMessageOrBuilder {
   private VersionedMessage() {
     // Proto3 bytes default to empty rather than null, so writeTo and getSerializedSize can call
     // isEmpty without a null check.
@@ -210,7 +210,7 @@ public final class VersionedMessage extends
   public static final class Builder extends
       GeneratedMessageLite.Builder<
         VersionedMessage, Builder> implements
-      VersionedView {
+      VersionedMessageOrBuilder {
     private Builder() {
       super(DEFAULT_INSTANCE);
     }

@@ -3,7 +3,7 @@ package app.keys;
 /**
  * Version and params accessors, where params has the type NameMessage.
  */
-public interface ParamsHeaderOrBuilder extends
+public interface VersionedConfigOrBuilder extends
     com.google.protobuf.MessageLiteOrBuilder {
 
   int getVersion();

@@ -6,7 +6,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 /**
  * Read access to the VersionedMessage fields, shared by the message and its Builder.
  */
-public interface VersionedView extends
+public interface VersionedMessageOrBuilder extends
     MessageLiteOrBuilder {
 
   int getVersion();

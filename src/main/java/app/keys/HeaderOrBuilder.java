@@ -7,7 +7,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
  * Read view shared by a message and its builder. hasParams tells an unset params from a default
  * one.
  */
-public interface ParamsInfoOrBuilder extends
+public interface HeaderOrBuilder extends
         MessageLiteOrBuilder {
 
     /**

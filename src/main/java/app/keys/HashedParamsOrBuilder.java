@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 /**
  * Read-only accessors shared by HashedParams and its Builder. getHashType may return UNRECOGNIZED.
  */
-public interface HashedView extends
+public interface HashedParamsOrBuilder extends
     MessageLiteOrBuilder {
 
   boolean hasParams();

@@ -6,7 +6,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 /**
  * Getters only, and no setters. Implementers extend MessageLiteOrBuilder.
  */
-public interface ValueEntryOrBuilder extends
+public interface KeyTemplateOrBuilder extends
         
         MessageLiteOrBuilder {
 

@@ -3,7 +3,7 @@ package app.keys;
 /**
  * Read access to a version and raw params bytes.
  */
-public interface KeyDataOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
+public interface KeyParamsOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
     com.google.protobuf.ByteString getParamsBytes();
 
     int getVersion();

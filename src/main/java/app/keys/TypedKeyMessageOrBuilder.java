@@ -6,7 +6,7 @@ import com.google.protobuf.ByteString;
 /**
  * Read access to the Settings fields, shared by the message and its builder.
  */
-public interface SettingsOrBuilder extends
+public interface TypedKeyMessageOrBuilder extends
     MessageLiteOrBuilder {
 
   ByteString getTitleBytes();
