@@ -3,14 +3,14 @@ package app.util2;
 import android.content.DialogInterface;
 
 class DenyClickListener implements DialogInterface.OnClickListener {
-    final EventReporter en;
-    DenyClickListener(EventReporter en) {
-        this.en=en;
+    final PermissionDialog permissionDialog;
+    DenyClickListener(PermissionDialog permissionDialog) {
+        this.permissionDialog=permissionDialog;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        en.dismissDialog();
-        en.permissionCallback.forbitPermissons();
+        permissionDialog.dismissDialog();
+        permissionDialog.permissionCallback.forbitPermissons();
     }
 }

@@ -7,17 +7,17 @@ import android.net.Uri;
 import android.provider.Settings;
 
 class OpenSettingsClickListener implements DialogInterface.OnClickListener {
-    final EventReporter en;
+    final PermissionDialog permissionDialog;
     final String packageName;
     final Activity activity;
-    OpenSettingsClickListener(EventReporter en,String packageName,Activity activity) {
-        this.en=en;
+    OpenSettingsClickListener(PermissionDialog permissionDialog,String packageName,Activity activity) {
+        this.permissionDialog=permissionDialog;
         this.packageName=packageName;
         this.activity=activity;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        en.dismissDialog();
+        permissionDialog.dismissDialog();
         Uri packageURI = Uri.parse("package:" + packageName);
         Intent i = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
         activity.startActivity(i);

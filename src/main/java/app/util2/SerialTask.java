@@ -2,12 +2,12 @@ package app.util2;
 
 class SerialTask implements Runnable {
 
-    final ThreadUtils.SerialExecutor en;
+    final ThreadUtils.SerialExecutor executor;
     final Runnable runnable;
 
-    SerialTask(ThreadUtils.SerialExecutor en,Runnable r) {
-        this.en=en;
-        this.runnable = r;
+    SerialTask(ThreadUtils.SerialExecutor executor,Runnable runnable) {
+        this.executor=executor;
+        this.runnable = runnable;
     }
 
     @Override
@@ -15,7 +15,7 @@ class SerialTask implements Runnable {
         try {
             runnable.run();
         } finally {
-            en.scheduleNext();
+            executor.scheduleNext();
         }
     }
 }

@@ -24,10 +24,10 @@ public class PermissionDialogTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AtomicInteger refusals = new AtomicInteger();
         AlertDialog dialog = new AlertDialog.Builder(activity).setMessage("m").create();
-        EventReporter reporter = new EventReporter(dialog, refusals::incrementAndGet);
-        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "deny", new DenyClickListener(reporter));
+        PermissionDialog permissionDialog = new PermissionDialog(dialog, refusals::incrementAndGet);
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "deny", new DenyClickListener(permissionDialog));
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "settings",
-                new OpenSettingsClickListener(reporter, "com.example.game", activity));
+                new OpenSettingsClickListener(permissionDialog, "com.example.game", activity));
 
         dialog.show();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -6,7 +6,7 @@ import android.app.Dialog;
  * Owns the permission dialog: its buttons dismiss it, and a denial is passed to the permission
  * callback.
  */
-public class EventReporter {
+public class PermissionDialog {
 
     public interface PermissionCallback {
         void forbitPermissons();
@@ -15,7 +15,7 @@ public class EventReporter {
     final PermissionCallback permissionCallback;
     private final Dialog dialog;
 
-    public EventReporter(Dialog dialog, PermissionCallback permissionCallback) {
+    public PermissionDialog(Dialog dialog, PermissionCallback permissionCallback) {
         this.dialog = dialog;
         this.permissionCallback = permissionCallback;
     }
