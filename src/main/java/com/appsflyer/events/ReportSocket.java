@@ -78,7 +78,7 @@ public class ReportSocket extends WebSocketListener {
      */
     ReportSocket() {
         initThread();
-        new ContextWatcher(this.context);
+        new NetworkWatcher(this.context);
         connect();
         scheduleHeartbeat();
     }

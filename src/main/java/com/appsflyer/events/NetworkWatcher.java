@@ -10,8 +10,8 @@ import android.net.ConnectivityManager;
  * Watches connectivity changes and has Events reconnect the report socket when the network is
  * back.
  */
-class ContextWatcher extends BroadcastReceiver {
-    ContextWatcher(Context context) {
+class NetworkWatcher extends BroadcastReceiver {
+    NetworkWatcher(Context context) {
         context.registerReceiver(this, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
