@@ -66,9 +66,9 @@ public class AdjustSdk {
      */
     public static boolean trackEventByEventKey(String key, double revenue, String currency, String orderId) {
 
-        if (AdjustSettings.getAttributionParams().containsKey(key)) {
+        if (AdjustSettings.getTokenMap().containsKey(key)) {
 
-            return trackEvent(key, AdjustSettings.getAttributionParams().get(key), revenue, currency, orderId);
+            return trackEvent(key, AdjustSettings.getTokenMap().get(key), revenue, currency, orderId);
 
         } else {
             Log.i(TAG, "no token by key: " + key);
@@ -101,9 +101,9 @@ public class AdjustSdk {
      */
     public static boolean trackEventByInternalKey(String key, double revenue, String currency, String orderId) {
 
-        if (AdjustSettings.getAttributionParams().containsKey(key)) {
+        if (AdjustSettings.getTokenMap().containsKey(key)) {
 
-            return trackEvent(key, AdjustSettings.getAttributionParams().get(key), revenue, currency, orderId);
+            return trackEvent(key, AdjustSettings.getTokenMap().get(key), revenue, currency, orderId);
 
         } else {
             Log.d(TAG, "no token by key: " + key);
@@ -119,7 +119,7 @@ public class AdjustSdk {
             map = new HashMap<>();
         }
 
-        AdjustSettings.setAttributionParams(map);
+        AdjustSettings.setTokenMap(map);
 
     }
 

@@ -9,12 +9,12 @@ import java.util.Set;
 
 public class AdjustSettings {
 
-    private static Map<String,String> attributionParams = new HashMap<>();
+    private static Map<String,String> tokenMap = new HashMap<>();
     private static Set<String> knownKeys = new HashSet<>();
     private static Application application;
 
-    public static Map<String,String> getAttributionParams(){
-        return attributionParams;
+    public static Map<String,String> getTokenMap(){
+        return tokenMap;
     }
 
     public static Application getApplication() {
@@ -27,11 +27,11 @@ public class AdjustSettings {
 
     /**
      * A null map is ignored and the previous one is kept. Otherwise the caller's map itself is
-     * stored and returned by getAttributionParams.
+     * stored and returned by getTokenMap.
      */
-    public static void setAttributionParams(Map<String,String> attrParams){
-        if (attrParams != null){
-            attributionParams = attrParams;
+    public static void setTokenMap(Map<String,String> tokens){
+        if (tokens != null){
+            tokenMap = tokens;
         }
     }
 }
