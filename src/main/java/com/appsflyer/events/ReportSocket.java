@@ -60,7 +60,7 @@ public class ReportSocket extends WebSocketListener {
      * until the server supplies one.
      */
     private long maxMsgId = 0;
-    private final Runnable heartbeatTask = new ConnectTask(this);
+    private final Runnable heartbeatTask = new HeartbeatTask(this);
     int retryCount = 0;
     Runnable connectRunnable = new ReconnectTask(this);
 

@@ -1,10 +1,10 @@
 package com.appsflyer.events;
 
-class ConnectTask implements Runnable {
+class HeartbeatTask implements Runnable {
 
     final ReportSocket reporter;
 
-    ConnectTask(ReportSocket reportSocket) {
+    HeartbeatTask(ReportSocket reportSocket) {
         this.reporter = reportSocket;
     }
 
